@@ -1,0 +1,17 @@
+package api.client
+
+import api.model.Gear
+import api.model.StravaResponse
+
+import f.a.m
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface GearService {
+    /**
+     * Gear ids are strings, unlike the numeric activity ids.
+     */
+    @GET("gear/{id}")
+    fun getGear(@Path("id") id: String): m<StravaResponse<Gear>>
+}

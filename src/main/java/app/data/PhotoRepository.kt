@@ -1,0 +1,24 @@
+package app.data
+
+import app.activity.Photo
+import app.datasource.PhotoRepository as PhotoDataSource
+import f.a.m
+
+class PhotoRepository(
+        private val photoDataSource: PhotoDataSource
+
+) : GearRepository2 {
+    /**
+     * Adds photos one at a time; an empty list adds nothing.
+     */
+    override fun saveGear(list: List<Photo>) {
+        for (it in list) {
+            photoDataSource.addPhoto(it)
+        }
+    }
+
+    override fun getGear(): m<List<Photo>> {
+        return photoDataSource.getPhotos()
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.data
+
+import api.model.ActivityRecord
+import app.activity.PersonalRecord
+import app.activity.PersonalRecordByYear
+import app.datasource.BestEffortRepository as BestEffortCache
+import app.datasource.StatsRepository as StatsDataSource
+import f.a.m
+
+class StatsRepository(
+    private val cache: BestEffortCache,
+    private val statsDataSource: StatsDataSource
+) : PersonalRecordInteractor {
+
+    /**
+     * The three years are passed unchanged, in the given order, into PersonalRecordByYear together
+     * with the records from the data source.
+     */
+    override fun getPrsByYear(year1: Int, year2: Int, year3: Int): m<PersonalRecordByYear> {
+        return statsDataSource.getPrsByYear(year1, year2, year3)
+            .o { createPersonalRecordByYear(year1, year2, year3, it) }
+    }
+
+    private fun createPersonalRecordByYear(year1: Int, year2: Int, year3: Int, it: List<PersonalRecord>): PersonalRecordByYear {
+        return PersonalRecordByYear(
+            year1,
+            year2,
+            year3,
+            it
+        )
+    }
+
+    override fun getPrs(): m<List<PersonalRecord>> {
+        return statsDataSource
+            .getPersonalBests()
+    }
+
+    override fun getPrsByName(distance: String): m<List<PersonalRecord>> {
+        return statsDataSource
+            .getPersonalBestsByDistance(distance)
+    }
+
+    /**
+     * Saves and deletes go to the best-effort cache, while reads come from the stats data source.
+     * Deletion is keyed by activity id.
+     */
+    override fun savePr(activity: ActivityRecord) {
+        cache.saveBestEfforts(activity)
+    }
+
+    override fun deletePr(activityId: Long) {
+        cache.deleteBestEffortsByActivity(activityId)
+    }
+}

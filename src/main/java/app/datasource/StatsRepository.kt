@@ -1,0 +1,50 @@
+package app.datasource
+
+import app.activity.ActivityStats
+import app.activity.PersonalRecord
+import app.activity.PersonalRecordByYearItem
+import app.activity.SocialStats
+import io.reactivex.Single
+
+interface StatsRepository {
+
+    /**
+     * The three years are passed unchanged to the SQL builders.
+     */
+    fun getPersonalBestsByYear(
+        year1: Int,
+        year2: Int,
+        year3: Int
+    ): Single<List<PersonalRecordByYearItem>>
+
+    fun getPersonalBests(): Single<List<PersonalRecord>>
+
+    fun getActivityCountsByYear(
+        year1: Int,
+        year2: Int,
+        year3: Int
+    ): Single<List<ActivityStats.StatItem>>
+
+    fun getPersonalBestsByDistance(
+        distance: String
+    ): Single<List<PersonalRecord>>
+
+    fun getSocialStats(): Single<List<SocialStats.Item>>
+
+    fun getActivityTimesByYear(
+        year1: Int,
+        year2: Int,
+        year3: Int
+    ): Single<List<ActivityStats.StatItem>>
+
+    /**
+     * distanceFormatter gets the summed distance plus an Int and a Boolean option. The
+     * implementation passes 2 and false.
+     */
+    fun getActivityDistancesByYear(
+        year1: Int,
+        year2: Int,
+        year3: Int,
+        distanceFormatter: (Double, Int, Boolean) -> String
+    ): Single<List<ActivityStats.StatItem>>
+}

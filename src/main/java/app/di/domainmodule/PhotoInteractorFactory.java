@@ -1,0 +1,35 @@
+package app.di.domainmodule;
+
+import app.data.GearRepository2;
+import app.datasource.PhotoRepository;
+
+import javax.inject.Provider;
+
+/**
+ * The bound type is GearRepository2, built from the PhotoRepository. ActivityInteractorFactory
+ * takes that type.
+ */
+public final class PhotoInteractorFactory implements Provider<GearRepository2> {
+  private final DomainModule module;
+
+  private final Provider<PhotoRepository> photoRepositoryProvider;
+
+  public PhotoInteractorFactory(DomainModule module, Provider<PhotoRepository> photoRepositoryProvider) {
+    this.module = module;
+    this.photoRepositoryProvider = photoRepositoryProvider;
+  }
+
+  @Override
+  public GearRepository2 get() {
+    return providePhotoInteractor(module, photoRepositoryProvider.get());
+  }
+
+  public static GearRepository2 providePhotoInteractor(DomainModule instance, PhotoRepository photoRepository) {
+    return e.a.b_2.c(instance.providePhotoInteractor(photoRepository));
+  }
+
+  public static PhotoInteractorFactory create(DomainModule module,
+      Provider<PhotoRepository> photoRepositoryProvider) {
+    return new PhotoInteractorFactory(module, photoRepositoryProvider);
+  }
+}

@@ -1,0 +1,11 @@
+package app.stats.sport
+
+import app.activity.ActivityStats
+
+/**
+ * Opens the history for one stat id and type string.
+ */
+interface SportNavigator {
+
+    fun openSportHistory(id: ActivityStats.Id, type: String)
+}

@@ -1,0 +1,26 @@
+package com.ixvivia.sstats.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.ixvivia.sstats.data.db.entity.BestEffortEntity
+
+@Dao
+interface BestEffortDao {
+
+    @Query("DELETE FROM best_effort")
+    fun deleteAll()
+
+    /**
+     * REPLACE overwrites an existing row with the same key instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(bestEffortEntity: BestEffortEntity)
+
+    /**
+     * Matches the best_effort row id, not its activityId.
+     */
+    @Query("DELETE FROM best_effort WHERE id = :id")
+    fun deleteById(id: Long)
+}

@@ -1,0 +1,31 @@
+package com.ixvivia.sstats.data.db.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Not a data class, so equality is by reference. Only username, sex and createdAt may be null.
+ */
+@Entity(tableName = "athlete")
+class AthleteEntity(
+    @PrimaryKey
+    val id: Long,
+
+    val username: String?,
+    val firstName: String,
+    val lastName: String,
+
+    val profileImage: String,
+    val profileImageMedium: String,
+
+    val city: String,
+    val state: String,
+    val country: String,
+    val sex: String?,
+
+    val premium: Boolean,
+    val badgeTypeId: Int,
+
+    @ColumnInfo(name = "created_at")
+    val createdAt: String?)

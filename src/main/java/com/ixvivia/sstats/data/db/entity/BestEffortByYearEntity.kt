@@ -1,0 +1,26 @@
+package com.ixvivia.sstats.data.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Keyed by name, so there is one row per name. Any of the three id, activity and time slots may be
+ * null.
+ */
+@Entity(tableName = "best_effort_by_year")
+data class BestEffortByYearEntity(
+    @PrimaryKey
+    val name: String,
+    val distance: Double,
+
+    val id1: Long?,
+    val activityId1: Long?,
+    val elapsedTime1: Int?,
+
+    val id2: Long?,
+    val activityId2: Long?,
+    val elapsedTime2: Int?,
+
+    val id3: Long?,
+    val activityId3: Long?,
+    val elapsedTime3: Int?)

@@ -1,0 +1,16 @@
+package com.ixvivia.sstats.data.db.entity
+
+/**
+ * Every field has a default, so a GearEntity can be built with no arguments.
+ */
+data class GearEntity(
+    val id: String = "",
+    val type: Int = 0,
+    val primary: Boolean = false,
+    val distance: Double = 0.0,
+    val name: String = "",
+    val brandName: String? = null,
+    val modelName: String? = null,
+    val description: String? = null,
+    val frameType: Int? = null,
+)

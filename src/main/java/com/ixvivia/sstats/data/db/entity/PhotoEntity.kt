@@ -1,0 +1,18 @@
+package com.ixvivia.sstats.data.db.entity
+
+/**
+ * id defaults to null, separate from the non-null uniqueId; every other field also has a default.
+ */
+data class PhotoEntity(
+    val id: Long? = null,
+    val uniqueId: String = "",
+    val url: String = "",
+    val athleteId: Long = 0,
+    val activityId: Long = 0,
+    val activityName: String = "",
+    val caption: String = "",
+    val uploadedAt: String = "",
+    val createdAt: String = "",
+    val createdAtLocal: String = "",
+    val defaultPhoto: Boolean = false,
+)

@@ -1,0 +1,26 @@
+package com.ixvivia.sstats.feature.authorization;
+
+public final class AuthorizationRepositoryFactory implements g.a.a {
+    private final AuthorizationComponent.AuthorizationModule component;
+
+    public AuthorizationRepositoryFactory(AuthorizationComponent.AuthorizationModule component) {
+        this.component = component;
+    }
+
+    public static AuthorizationRepositoryFactory create(AuthorizationComponent.AuthorizationModule component) {
+        return new AuthorizationRepositoryFactory(component);
+    }
+
+    /**
+     * Despite its name, returns the navigator from component.provideNavigator(). Each call asks
+     * the module again, and this class keeps no result between calls.
+     */
+    public static AuthorizationNavigator provideRepository(AuthorizationComponent.AuthorizationModule component) {
+        return e.a.b_2.c(component.provideNavigator());
+    }
+
+    @Override
+    public AuthorizationNavigator get() {
+        return provideRepository(component);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvivia.sstats.feature.authorization.tokenexchange
+
+interface TokenExchangeNavigator {
+
+    fun navigateToLauncher()
+
+}

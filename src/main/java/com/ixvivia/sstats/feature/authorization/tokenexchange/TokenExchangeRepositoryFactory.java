@@ -1,0 +1,28 @@
+package com.ixvivia.sstats.feature.authorization.tokenexchange;
+
+import g.a.a;
+
+public final class TokenExchangeRepositoryFactory implements a {
+    private final TokenExchangeModule.Providers component;
+
+    public TokenExchangeRepositoryFactory(TokenExchangeModule.Providers component) {
+        this.component = component;
+    }
+
+    public static TokenExchangeRepositoryFactory create(TokenExchangeModule.Providers component) {
+        return new TokenExchangeRepositoryFactory(component);
+    }
+
+    /**
+     * Despite its name, returns the navigator from component.provideNavigator(). Each call asks
+     * the module again, with nothing kept here.
+     */
+    public static TokenExchangeNavigator provideRepository(TokenExchangeModule.Providers component) {
+        return e.a.b_2.c(component.provideNavigator());
+    }
+
+    @Override
+    public TokenExchangeNavigator get() {
+        return provideRepository(component);
+    }
+}

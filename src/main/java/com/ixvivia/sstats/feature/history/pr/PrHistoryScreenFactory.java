@@ -1,0 +1,49 @@
+package com.ixvivia.sstats.feature.history.pr;
+
+import app.data.PersonalRecordInteractor;
+
+import e.a.b_2;
+
+import g.a.a;
+
+public final class PrHistoryScreenFactory implements a {
+    private final PrHistoryModule.Providers module;
+    private final a<app.analytics.Analytics> analyticsProvider;
+    private final a<PrHistoryNavigator> navigatorProvider;
+    private final a<app.rx.SchedulerTransformers> schedulerProvider;
+    private final a<PersonalRecordInteractor> personalRecordInteractorProvider;
+    private final a<app.ads.AdUnitProvider> adUnitProvider;
+
+    /**
+     * Providers stay unresolved until get(), so building this factory creates none of its
+     * dependencies.
+     */
+    public PrHistoryScreenFactory(PrHistoryModule.Providers module, a<app.analytics.Analytics> analyticsProvider, a<PrHistoryNavigator> navigatorProvider, a<app.rx.SchedulerTransformers> schedulerProvider, a<PersonalRecordInteractor> personalRecordInteractorProvider, a<app.ads.AdUnitProvider> adUnitProvider) {
+        this.module = module;
+        this.analyticsProvider = analyticsProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.personalRecordInteractorProvider = personalRecordInteractorProvider;
+        this.adUnitProvider = adUnitProvider;
+    }
+
+    public static PrHistoryScreenFactory create(PrHistoryModule.Providers module, a<app.analytics.Analytics> analyticsProvider, a<PrHistoryNavigator> navigatorProvider, a<app.rx.SchedulerTransformers> schedulerProvider, a<PersonalRecordInteractor> personalRecordInteractorProvider, a<app.ads.AdUnitProvider> adUnitProvider) {
+        return new PrHistoryScreenFactory(module, analyticsProvider, navigatorProvider, schedulerProvider, personalRecordInteractorProvider, adUnitProvider);
+    }
+
+    /**
+     * Builds the PrHistoryPresenter. Despite their names, storage is the Analytics, repository the
+     * PrHistoryNavigator and settings the scheduler transformers. The module receives them in
+     * field order.
+     */
+    public static PrHistoryPresenter provideScreen(PrHistoryModule.Providers module, app.analytics.Analytics storage, PrHistoryNavigator repository, app.rx.SchedulerTransformers settings, PersonalRecordInteractor interactor, app.ads.AdUnitProvider adProvider) {
+        return b_2.c(module.provideScreen(storage, repository, settings, interactor, adProvider));
+    }
+
+    @Override
+    public PrHistoryPresenter get() {
+        // Every call resolves all five providers and asks the module again. This class reuses
+        // nothing between calls.
+        return provideScreen(module, analyticsProvider.get(), navigatorProvider.get(), schedulerProvider.get(), personalRecordInteractorProvider.get(), adUnitProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixvivia.sstats.feature.history.pr
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.PersonalRecord
+import app.shared.core.extensions.view.setOnThrottledClickListener
+import app.shared.core.extensions.view.setVisible
+import app.shared.core.util.formatDate
+import com.ixvivia.sstats.R
+
+class PrHistoryViewHolder(
+    itemView: View,
+    private val clickListener: (Long) -> Unit
+) : RecyclerView.ViewHolder(itemView) {
+
+    private val nameView: TextView = itemView.findViewById(R.id.name)
+    private val timeView: TextView = itemView.findViewById(R.id.time)
+    private val dateView: TextView = itemView.findViewById(R.id.date)
+    private val shoesView: TextView = itemView.findViewById(R.id.shoes)
+
+    fun bind(model: PersonalRecord) {
+        nameView.text = model.activityName
+        timeView.text = model.time
+        dateView.text = model.date.formatDate()
+        shoesView.text = model.gearName
+        shoesView.setVisible(!model.gearName.isNullOrBlank())
+        itemView.setOnThrottledClickListener { clickListener(model.activityId) }
+    }
+
+}

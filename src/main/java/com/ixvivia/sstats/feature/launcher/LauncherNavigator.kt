@@ -1,0 +1,9 @@
+package com.ixvivia.sstats.feature.launcher
+
+/**
+ * Routing targets for the launcher's login check.
+ */
+interface LauncherNavigator {
+    fun navigateToMain()
+    fun navigateToAuthorization()
+}

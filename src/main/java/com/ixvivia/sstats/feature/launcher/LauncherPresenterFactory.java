@@ -1,0 +1,36 @@
+package com.ixvivia.sstats.feature.launcher;
+
+import app.data.AccountInteractor;
+
+public final class LauncherPresenterFactory implements g.a.a {
+    private final LauncherComponent.LauncherModule component;
+    private final g.a.a<app.analytics.Analytics> storageProvider;
+    private final g.a.a<LauncherNavigator> repositoryProvider;
+    private final g.a.a<AccountInteractor> settingsProvider;
+
+    public LauncherPresenterFactory(LauncherComponent.LauncherModule component, g.a.a<app.analytics.Analytics> storageProvider, g.a.a<LauncherNavigator> repositoryProvider, g.a.a<AccountInteractor> settingsProvider) {
+        this.component = component;
+        this.storageProvider = storageProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static LauncherPresenterFactory create(LauncherComponent.LauncherModule component, g.a.a<app.analytics.Analytics> storageProvider, g.a.a<LauncherNavigator> repositoryProvider, g.a.a<AccountInteractor> settingsProvider) {
+        return new LauncherPresenterFactory(component, storageProvider, repositoryProvider, settingsProvider);
+    }
+
+    /**
+     * Despite their names, storage is the Analytics, repository the LauncherNavigator and settings
+     * the AccountInteractor. They are passed to createPresenter in that order.
+     */
+    public static LauncherPresenter providePresenter(LauncherComponent.LauncherModule component, app.analytics.Analytics storage, LauncherNavigator repository, AccountInteractor settings) {
+        return e.a.b_2.c(component.createPresenter(storage, repository, settings));
+    }
+
+    @Override
+    public LauncherPresenter get() {
+        // Each get() resolves all three providers afresh and asks the module again. No presenter
+        // is kept here.
+        return providePresenter(component, storageProvider.get(), repositoryProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixvivia.sstats.feature.main;
+
+import app.util.InAppUpdateInteractor;
+
+import e.a.b_2;
+
+import g.a.a;
+
+public final class MainInteractorFactory implements a {
+    private final MainComponent.MainModule module;
+    private final a<app.analytics.Analytics> storageProvider;
+
+    public MainInteractorFactory(MainComponent.MainModule module, a<app.analytics.Analytics> storageProvider) {
+        this.module = module;
+        this.storageProvider = storageProvider;
+    }
+
+    public static MainInteractorFactory create(MainComponent.MainModule module, a<app.analytics.Analytics> storageProvider) {
+        return new MainInteractorFactory(module, storageProvider);
+    }
+
+    /**
+     * Builds the InAppUpdateInteractor. The parameter named storage carries the Analytics
+     * instance.
+     */
+    public static InAppUpdateInteractor provideInteractor(MainComponent.MainModule module, app.analytics.Analytics storage) {
+        return b_2.c(module.provideInAppUpdateInteractor(storage));
+    }
+
+    @Override
+    public InAppUpdateInteractor get() {
+        // Resolves Analytics on each call and asks the module again, so nothing is kept between
+        // calls.
+        return provideInteractor(module, storageProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixvivia.sstats.feature.main;
+
+import e.a.b_2;
+
+import g.a.a;
+
+public final class MainViewFactory implements a {
+    private final MainComponent.MainModule module;
+
+    public MainViewFactory(MainComponent.MainModule module) {
+        this.module = module;
+    }
+
+    public static MainViewFactory create(MainComponent.MainModule module) {
+        return new MainViewFactory(module);
+    }
+
+    /**
+     * Despite the view name, returns the MainNavigator from module.provideNavigator(). The module
+     * is asked again on each call.
+     */
+    public static MainNavigator provideView(MainComponent.MainModule module) {
+        return b_2.c(module.provideNavigator());
+    }
+
+    @Override
+    public MainNavigator get() {
+        return provideView(module);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvivia.sstats.feature.photo
+
+import app.ads.AdLoader
+import com.ixvivia.sstats.domain.model.Photo
+import app.ui.base.MvpView
+
+/**
+ * Also an AdLoader, so the presenter can request the banner through the view.
+ */
+interface PhotoView : MvpView, AdLoader {
+
+    fun showTitle(name: String)
+
+    fun showPhoto(item: Photo)
+
+    fun setOnStravaClickListener(photoClickListener: () -> Unit)
+}

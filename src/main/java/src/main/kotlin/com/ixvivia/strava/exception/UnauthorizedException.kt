@@ -1,0 +1,6 @@
+package com.ixvivia.strava.exception
+
+/**
+ * Unchecked, carries only a message; callers must catch it explicitly.
+ */
+class UnauthorizedException(message: String) : RuntimeException(message)
