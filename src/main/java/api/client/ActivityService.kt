@@ -4,7 +4,7 @@ import api.model.ActivityRecord
 import api.model.PhotoDto
 import api.model.StravaResponse
 
-import f.a.m
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -21,16 +21,16 @@ interface ActivityService {
         @Query("after") after: Int?,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?
-    ): m<StravaResponse<List<ActivityRecord>>>
+    ): Single<StravaResponse<List<ActivityRecord>>>
 
     @GET("activities/{id}")
     fun getActivity(
         @Path("id") id: Long
-    ): m<StravaResponse<ActivityRecord>>
+    ): Single<StravaResponse<ActivityRecord>>
 
     @GET("activities/{id}/photos")
     fun getActivityPhotos(
         @Path("id") id: Long,
         @Query("size") size: Int = 5000
-    ): m<StravaResponse<List<PhotoDto>>>
+    ): Single<StravaResponse<List<PhotoDto>>>
 }

@@ -3,7 +3,7 @@ package api.client
 import api.model.ApiAthlete
 import api.model.StravaResponse
 
-import f.a.m
+import io.reactivex.Single
 
 import retrofit2.http.GET
 
@@ -12,5 +12,5 @@ import retrofit2.http.GET
  */
 interface AthleteService {
     @GET("athlete")
-    fun getAthlete(): m<StravaResponse<ApiAthlete>>
+    fun getAthlete(): Single<StravaResponse<ApiAthlete>>
 }

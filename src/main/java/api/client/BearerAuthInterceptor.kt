@@ -1,17 +1,17 @@
 package api.client
 
-import h.e0
-import h.x
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class BearerAuthInterceptor(private val bearer: () -> String) : x {
+internal class BearerAuthInterceptor(private val bearer: () -> String) : Interceptor {
     /**
      * The supplier runs on every request, so a replaced token applies without rebuilding.
      */
-    override fun a(chain: x.a): e0 {
-        val original = chain.e()
-        val updated = original.i()
-            .c("Authorization", "Bearer ${bearer.invoke()}")
-            .a()
-        return chain.a(updated)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val updated = original.newBuilder()
+            .header("Authorization", "Bearer ${bearer.invoke()}")
+            .build()
+        return chain.proceed(updated)
     }
 }

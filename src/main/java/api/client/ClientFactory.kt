@@ -1,16 +1,16 @@
 package api.client
 
-import h.a0
-import h.v
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 
-internal fun parseRateLimits(headers: v): Limits {
+internal fun parseRateLimits(headers: Headers): Limits {
     return parseRateLimitHeaders(headers)
 }
 
 // Each header holds comma-separated values: the 15-minute value first, the daily value last.
-private fun parseRateLimitHeaders(headers: v): Limits {
-    val limitHeader = headers.b("X-RateLimit-Limit")
-    val usageHeader = headers.b("X-RateLimit-Usage")
+private fun parseRateLimitHeaders(headers: Headers): Limits {
+    val limitHeader = headers.get("X-RateLimit-Limit")
+    val usageHeader = headers.get("X-RateLimit-Usage")
     // Both headers are required; with only one, all fields stay null.
     return if (limitHeader != null && usageHeader != null) {
         // A value without a comma fills both fields, e.g. "600" gives 600 twice.
@@ -22,6 +22,14 @@ private fun parseRateLimitHeaders(headers: v): Limits {
     }
 }
 
-fun createClientBuilder(accessToken: () -> String): a0.a = a0.a()
-    .a(BearerAuthInterceptor(accessToken))
-    .a(ResponseInterceptor())
+fun createClientBuilder(accessToken: () -> String): OkHttpClient.Builder = OkHttpClient.Builder()
+    .addInterceptor(BearerAuthInterceptor(accessToken))
+    .addInterceptor(ResponseInterceptor())
+
+/**
+ * The site's base address: the OAuth endpoints live here and the web API under api/v3/. The system
+ * property strava.url points the app at another server, e.g. a stand-in on this machine.
+ */
+fun stravaUrl(): String = System.getProperty("strava.url", "https://www.strava.com/")
+
+fun apiUrl(): String = stravaUrl() + "api/v3/"

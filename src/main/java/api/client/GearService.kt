@@ -3,7 +3,7 @@ package api.client
 import api.model.Gear
 import api.model.StravaResponse
 
-import f.a.m
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -13,5 +13,5 @@ interface GearService {
      * Gear ids are strings, unlike the numeric activity ids.
      */
     @GET("gear/{id}")
-    fun getGear(@Path("id") id: String): m<StravaResponse<Gear>>
+    fun getGear(@Path("id") id: String): Single<StravaResponse<Gear>>
 }

@@ -3,8 +3,8 @@ package api.client
 import api.model.RefreshToken
 import api.model.TokenExchangeResponse
 
-import f.a.b_2
-import f.a.m
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -19,19 +19,19 @@ interface OAuthService {
     fun token(@Field("client_id") clientId: Int,
               @Field("client_secret") clientSecret: String,
               @Field("code") code: String,
-              @Field("grant_type") grantType: String = "authorization_code"): m<TokenExchangeResponse>
+              @Field("grant_type") grantType: String = "authorization_code"): Single<TokenExchangeResponse>
 
     @POST("oauth/token")
     @FormUrlEncoded
     fun refreshToken(@Field("client_id") clientId: Int,
                      @Field("client_secret") clientSecret: String,
                      @Field("refresh_token") refreshToken: String,
-                     @Field("grant_type") grantType: String = "refresh_token"): m<RefreshToken>
+                     @Field("grant_type") grantType: String = "refresh_token"): Single<RefreshToken>
 
     /**
      * Here the token is sent as a form field, not as a bearer header.
      */
     @POST("oauth/deauthorize")
     @FormUrlEncoded
-    fun deauthorize(@Field("access_token") accessToken: String): b_2
+    fun deauthorize(@Field("access_token") accessToken: String): Completable
 }

@@ -2,7 +2,7 @@ package app.activity
 
 import android.content.Context
 import api.model.DistanceUnit
-import app.R
+import com.ixvivia.sstats.R
 
 fun DistanceUnit.toUnitSystem(context: Context): String {
 	// The when has no else branch, so a new DistanceUnit constant will not compile until every

@@ -6,5 +6,5 @@ import com.ixvivia.ads.BannerListener
  * Loads an ad for one unit id and sends its callbacks to the given listener.
  */
 interface AdLoader {
-    fun load(adUnitId: String, adListener: BannerListener)
+    fun loadAd(adUnitId: String, adListener: BannerListener)
 }

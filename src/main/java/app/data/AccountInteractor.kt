@@ -1,14 +1,14 @@
 package app.data
 
-import f.a.b_2
+import io.reactivex.Completable
 
 /**
- * isLoggedIn and getToken return directly. Session changes return b_2.
+ * isLoggedIn and token (the authorize URL) return directly. Session changes return Completable.
  */
 interface AccountInteractor {
-    fun isLoggedIn(): Boolean
-    fun getToken(): String
-    fun login(token: String): b_2
-    fun logout(): b_2
-    fun clearSession(): b_2
+    val isLoggedIn: Boolean
+    val token: String
+    fun getToken(code: String): Completable
+    fun deauthorize(): Completable
+    fun refreshTokenIfNeeded(): Completable
 }

@@ -3,22 +3,22 @@ package app.data
 import api.model.ActivityRecord
 import app.activity.Activity2
 import app.activity.Photo
-import f.a.b_2
-import f.a.m
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Activities are addressed by Long id. Deletion returns b_2 rather than a value.
+ * Activities are addressed by Long id. Refreshing returns Completable rather than a value.
  */
 interface ActivityRepository {
-    fun getActivities(): m<List<ActivityRecord>>
-    fun deleteActivity(id: Long): b_2
-    fun getActivityIds(): m<List<Long>>
-    fun getUnsyncedIds(): m<List<Long>>
-    fun getGearForActivity(id: Long): m<List<Photo>>
-    fun getActivitySummaries(): m<List<Activity2>>
+    fun fetchActivities(): Single<List<ActivityRecord>>
+    fun refreshActivityDetails(id: Long): Completable
+    fun getForDetailsFetch(): Single<List<Long>>
+    fun getForPhotosFetch(): Single<List<Long>>
+    fun fetchActivityPhotos(id: Long): Single<List<Photo>>
+    fun getAllActivities(): Single<List<Activity2>>
     /**
-     * The query string is passed through unchanged.
+     * The sport string is passed through unchanged.
      */
-    fun searchActivitySummaries(query: String): m<List<Activity2>>
-    fun getActivity(id: Long): m<ActivityRecord>
+    fun getAllActivitiesBySport(sport: String): Single<List<Activity2>>
+    fun fetchActivityDetails(id: Long): Single<ActivityRecord>
 }

@@ -2,13 +2,13 @@ package app.data
 
 import app.activity.Athlete
 import app.activity.MeasurementUnits
-import f.a.m
+import io.reactivex.Single
 
 /**
- * hasAthlete and getMeasurementUnits return directly, with no m wrapper.
+ * hasAthlete and getMeasurementUnits return directly, with no Single wrapper.
  */
 interface AthleteInteractor {
     fun hasAthlete() : Boolean
-    fun getAthlete(): m<Athlete>
+    fun fetchAthlete(): Single<Athlete>
     fun getMeasurementUnits(): MeasurementUnits
 }

@@ -5,16 +5,18 @@ import android.content.SharedPreferences
 import api.model.ActivityRecord
 import app.analytics.Analytics
 import app.activity.Athlete
-import app.data.activity.Gear
+import app.activity.Gear
 import app.rx.SchedulerTransformers
 import app.ui.extensions.putBooleanPref
-import app.util.getHoursUntilTomorrowUtc
-import app.util.getMinuetsUntilNext15Minutes
+import app.util.hoursUntilMidnightUtc
+import app.util.minutesUntilQuarterHour
 import com.ixvivia.strava.exception.TooManyRequestsException
-import f.a.b_2
-import f.a.d_2
-import f.a.h_2
-import f.a.m
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +37,7 @@ class DataSyncManager(
     private val authInteractor: AccountInteractor,
     private val activityInteractor: ActivityRepository,
     private val athleteInteractor: AthleteInteractor,
-    private val gearInteractor: GearInteractor,
+    private val gearInteractor: SegmentRepository,
     private val serviceInteractor: NetworkMonitor,
     private val workScheduler: DailyJobScheduler
 ) : WorkoutStateRepository {
@@ -43,136 +45,136 @@ class DataSyncManager(
     private val preferences: SharedPreferences =
         context.getSharedPreferences(INITIAL_DATA_PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    private val loadDataSubject = f.a.z.a.F<SyncState>()
+    private val loadDataSubject = BehaviorSubject.create<SyncState>()
 
-    override val pendingUploads: h_2<SyncState>
-        get() = loadDataSubject.g()
+    override fun loadDataEmitterDistinct(): Observable<SyncState> =
+        loadDataSubject.distinctUntilChanged()
 
-    override fun getActivityUpdates(): h_2<SyncState> = loadDataSubject
-        .z(5, TimeUnit.SECONDS, f.a.y.a.b())
+    override fun loadDataEmitterThrottled(): Observable<SyncState> = loadDataSubject
+        .throttleLatest(5, TimeUnit.SECONDS, Schedulers.computation())
 
     /**
      * Each call emits LOADING as soon as it is called, then chains the stages in the order listed
      * above.
      */
-    override fun loadData(): b_2 {
+    override fun loadData(): Completable {
         emitLoading()
         return authInteractor.refreshTokenIfNeeded()
-            .b(loadAthleteData())
-            .b(loadActivities().m())
-            .b(loadActivityDetails())
-            .b(loadActivityPhotos())
-            .h { onDataLoadComplete() }
-            .q { handleLoadError(it) }
-            .i { onDataLoadFailed(it) }
+            .andThen(loadAthleteData())
+            .andThen(loadActivities().ignoreElement())
+            .andThen(loadActivityDetails())
+            .andThen(loadActivityPhotos())
+            .doOnComplete { onDataLoadComplete() }
+            .onErrorResumeNext { handleLoadError(it) }
+            .doOnError { onDataLoadFailed(it) }
     }
 
-    private fun loadAthleteData() = b_2.f { loadAthleteIfMissing() }
+    private fun loadAthleteData() = Completable.defer { loadAthleteIfMissing() }
 
     /**
      * Pages are gathered recursively: each non-empty result is appended to activities and another
      * fetch follows. Pages of 30, 12 and then an empty one give 42 records.
      */
-    private fun loadActivities(activities: List<ActivityRecord> = emptyList()): m<List<ActivityRecord>> {
+    private fun loadActivities(activities: List<ActivityRecord> = emptyList()): Single<List<ActivityRecord>> {
         return activityInteractor.fetchActivities()
-            .f {
+            .doOnSuccess {
                 emitLoading()
             }
-            .d {
+            .doOnError {
                 emitError()
             }
-            .i {
+            .flatMap {
                 // An empty page ends the recursion. If the first page is empty, the result is an
                 // empty list.
                 if (it.isEmpty()) {
-                    m.n(activities)
+                    Single.just(activities)
                 } else {
                     loadActivities(activities.plus(it))
                 }
             }
     }
 
-    private fun loadActivityDetails(): b_2 {
+    private fun loadActivityDetails(): Completable {
         return activityInteractor.getForDetailsFetch()
-            .k { it }
-            .m {
+            .flattenAsObservable { it }
+            .flatMapSingle {
                 activityInteractor.fetchActivityDetails(it)
             }
-            .l {
+            .doOnNext {
                 emitLoading()
             }
-            .j {
+            .doOnError {
                 emitError()
             }
-            .o()
+            .ignoreElements()
     }
 
-    private fun loadActivityPhotos(): b_2 {
+    private fun loadActivityPhotos(): Completable {
         return activityInteractor.getForPhotosFetch()
-            .k { it }
-            .m {
+            .flattenAsObservable { it }
+            .flatMapSingle {
                 activityInteractor
                     .fetchActivityPhotos(it)
-                    .q(emptyList())
+                    .onErrorReturnItem(emptyList())
             }
-            .l {
+            .doOnNext {
                 emitLoading()
             }
-            .j {
+            .doOnError {
                 emitError()
             }
-            .o()
+            .ignoreElements()
     }
 
-    private fun loadAthleteIfMissing(): d_2 {
+    private fun loadAthleteIfMissing(): CompletableSource {
         // A stored athlete skips both the profile request and the gear requests.
         return if (athleteInteractor.hasAthlete()) {
-            b_2.d()
+            Completable.complete()
         } else {
             athleteInteractor
                 .fetchAthlete()
-                .i { loadGear(it) }
-                .m()
+                .flatMap { loadGear(it) }
+                .ignoreElement()
         }
     }
 
     /**
      * Bikes and shoes each use the IO scheduler, and the combined list puts bikes before shoes.
      */
-    private fun loadGear(athlete: Athlete): m<List<Gear>> {
-        return m
-            .x(
-                loadBikes(athlete.bikes).u(rxSchedulers.getIoScheduler()),
-                loadShoes(athlete.shoes).u(rxSchedulers.getIoScheduler()),
+    private fun loadGear(athlete: Athlete): Single<List<Gear>> {
+        return Single
+            .zip(
+                loadBikes(athlete.bikes).subscribeOn(rxSchedulers.getIoScheduler()),
+                loadShoes(athlete.shoes).subscribeOn(rxSchedulers.getIoScheduler()),
                 { bikes, shoes -> bikes + shoes }
             )
     }
 
-    private fun loadBikes(bikes: List<Gear>?): m<List<Gear>> {
+    private fun loadBikes(bikes: List<Gear>?): Single<List<Gear>> {
         // A missing list is treated as no bikes rather than as an error.
         if (bikes == null) {
-            return m.n(emptyList())
+            return Single.just(emptyList())
         }
-        return m
-            .n(bikes)
-            .k { it }
-            .m {
+        return Single
+            .just(bikes)
+            .flattenAsObservable { it }
+            .flatMapSingle {
                 gearInteractor.fetchBike(it.id)
             }
-            .B()
+            .toList()
     }
 
-    private fun loadShoes(shoes: List<Gear>?): m<List<Gear>> {
+    private fun loadShoes(shoes: List<Gear>?): Single<List<Gear>> {
         if (shoes == null) {
-            return m.n(emptyList())
+            return Single.just(emptyList())
         }
-        return m
-            .n(shoes)
-            .k { it }
-            .m {
+        return Single
+            .just(shoes)
+            .flattenAsObservable { it }
+            .flatMapSingle {
                 gearInteractor.fetchShoes(it.id)
             }
-            .B()
+            .toList()
     }
 
     private fun onDataLoadComplete() {
@@ -188,7 +190,7 @@ class DataSyncManager(
         analytics.event("data_load_failed")
     }
 
-    private fun handleLoadError(it: Throwable): d_2 {
+    private fun handleLoadError(it: Throwable): CompletableSource {
         // Only rate-limit and unknown-host errors are rescheduled. Any other error passes through
         // unchanged.
         return if (it is TooManyRequestsException) {
@@ -196,27 +198,27 @@ class DataSyncManager(
                 // Data can't be refreshed under this daily rate limit. Schedule next update at midnight (UTC)
                 analytics.event("data_load_rescheduled")
                 emitRescheduled()
-                workScheduler.scheduleDailyJob(getHoursUntilTomorrowUtc())
+                workScheduler.scheduleDailyJob(hoursUntilMidnightUtc())
                 // Propagate error forward
-                b_2.l(it)
+                Completable.error(it)
             } else {
                 analytics.event("data_load_delayed")
                 emitRescheduled()
                 // The wait runs two minutes past the next quarter hour. With 7 minutes left, the
                 // wait is 9.
-                val delay = (getMinuetsUntilNext15Minutes() + 2).toLong()
+                val delay = (minutesUntilQuarterHour() + 2).toLong()
                 // loadData() runs while this chain is built, so LOADING is emitted right after
                 // RESCHEDULED, before the wait starts.
-                b_2.v(delay, TimeUnit.MINUTES)
-                    .b(loadData())
+                Completable.timer(delay, TimeUnit.MINUTES)
+                    .andThen(loadData())
             }
         } else if (it is UnknownHostException) {
             analytics.event("data_load_rescheduled_network")
             // Unlike the rate-limit branches, this one emits no RESCHEDULED state.
             workScheduler.scheduleDailyJob(1)
-            b_2.l(it)
+            Completable.error(it)
         } else {
-            b_2.l(it)
+            Completable.error(it)
         }
     }
 
@@ -224,17 +226,17 @@ class DataSyncManager(
         preferences.putBooleanPref(KEY_INITIAL_DATA_LOADED, loaded)
     }
 
-    private fun emitLoading() = loadDataSubject.k(SyncState.LOADING)
+    private fun emitLoading() = loadDataSubject.onNext(SyncState.LOADING)
 
-    private fun emitComplete() = loadDataSubject.k(SyncState.COMPLETE)
+    private fun emitComplete() = loadDataSubject.onNext(SyncState.COMPLETE)
 
-    private fun emitError() = loadDataSubject.k(SyncState.ERROR)
+    private fun emitError() = loadDataSubject.onNext(SyncState.ERROR)
 
-    private fun emitRescheduled() = loadDataSubject.k(SyncState.RESCHEDULED)
+    private fun emitRescheduled() = loadDataSubject.onNext(SyncState.RESCHEDULED)
 
     companion object {
         // Renaming the file or the key drops the stored initial-load flag.
-        private const val INITIAL_DATA_PREFERENCES_NAME = "com.ixvivia.sstats.sync"
-        private const val KEY_INITIAL_DATA_LOADED = "initial_data_loaded"
+        internal const val INITIAL_DATA_PREFERENCES_NAME = "com.ixvivia.sstats.sync"
+        internal const val KEY_INITIAL_DATA_LOADED = "initial_data_loaded"
     }
 }

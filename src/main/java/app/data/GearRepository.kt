@@ -1,42 +1,42 @@
 package app.data
 
 import api.client.GearService
-import app.data.activity.Gear
-import app.data.activity.populate
-import app.data.activity.toBike
-import app.data.activity.toShoes
+import app.activity.Gear
+import app.activity.populate
+import app.activity.toBike
+import app.activity.toShoes
 import app.datasource.GearRepository as GearCache
-import f.a.m
+import io.reactivex.Single
 
 class GearRepository(
     private val api: GearService,
     private val cache: GearCache,
     private val distanceFormatter: (Double, Int, Boolean) -> String
-) : GearInteractor {
+) : SegmentRepository {
 
-    private val populator = f.a.u.f_2<List<Gear>, List<Gear>> { list ->
+    private val populator = io.reactivex.functions.Function<List<Gear>, List<Gear>> { list ->
         list.map { it.populate(distanceFormatter) }
     }
 
     /**
      * Loads one gear item by id, reads the response value as shoes and adds it to the cache.
      */
-    override fun fetchShoes(id: String): m<Gear> =
+    override fun fetchShoes(id: String): Single<Gear> =
         api.getGear(id)
-            .o { it.value }
-            .o { it.toShoes() }
-            .i {
+            .map { it.value }
+            .map { it.toShoes() }
+            .flatMap {
                 cache.add(it)
             }
 
     /**
      * Same request as fetchShoes, but the value is read as a bike.
      */
-    override fun fetchBike(id: String): m<Gear> =
+    override fun fetchBike(id: String): Single<Gear> =
         api.getGear(id)
-            .o { it.value }
-            .o { it.toBike() }
-            .i {
+            .map { it.value }
+            .map { it.toBike() }
+            .flatMap {
                 cache.add(it)
             }
 }

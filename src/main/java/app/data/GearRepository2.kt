@@ -1,12 +1,12 @@
 package app.data
 
 import app.activity.Photo
-import f.a.m
+import io.reactivex.Single
 
 /**
- * saveGear returns nothing, while getGear returns m.
+ * saveGear returns nothing, while getPhotos returns Single.
  */
 interface GearRepository2 {
     fun saveGear(photos: List<Photo>)
-    fun getGear(): m<List<Photo>>
+    fun getPhotos(): Single<List<Photo>>
 }

@@ -3,16 +3,16 @@ package app.data
 import api.model.ActivityRecord
 import app.activity.PersonalRecord
 import app.activity.PersonalRecordByYear
-import f.a.m
+import io.reactivex.Single
 
 interface PersonalRecordInteractor {
     /**
      * Years are passed oldest first. Stats callers send current year minus two, minus one, then
      * current.
      */
-    fun getPrsByYear(threeYearsAgo: Int, twoYearsAgo: Int, lastYear: Int): m<PersonalRecordByYear>
-    fun getPrs(): m<List<PersonalRecord>>
-    fun getPrsByName(name: String): m<List<PersonalRecord>>
+    fun getPrsByYear(threeYearsAgo: Int, twoYearsAgo: Int, lastYear: Int): Single<PersonalRecordByYear>
+    fun getPrs(): Single<List<PersonalRecord>>
+    fun getPrsByName(name: String): Single<List<PersonalRecord>>
     fun savePr(activity: ActivityRecord)
     fun deletePr(recordId: Long)
 }

@@ -2,7 +2,7 @@ package app.data
 
 import app.activity.Photo
 import app.datasource.PhotoRepository as PhotoDataSource
-import f.a.m
+import io.reactivex.Single
 
 class PhotoRepository(
         private val photoDataSource: PhotoDataSource
@@ -17,7 +17,7 @@ class PhotoRepository(
         }
     }
 
-    override fun getGear(): m<List<Photo>> {
+    override fun getPhotos(): Single<List<Photo>> {
         return photoDataSource.getPhotos()
     }
 

@@ -1,12 +1,12 @@
 package app.data
 
 import app.activity.Gear
-import f.a.m
+import io.reactivex.Single
 
 /**
- * Both lookups take a free-text string and return m<Gear>.
+ * Both fetches take a gear id and return Single<Gear>.
  */
 interface SegmentRepository {
-    fun searchSegments(query: String): m<Gear>
-    fun getSegmentsByCategory(category: String): m<Gear>
+    fun fetchShoes(id: String): Single<Gear>
+    fun fetchBike(id: String): Single<Gear>
 }

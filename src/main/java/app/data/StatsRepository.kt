@@ -3,9 +3,10 @@ package app.data
 import api.model.ActivityRecord
 import app.activity.PersonalRecord
 import app.activity.PersonalRecordByYear
+import app.activity.PersonalRecordByYearItem
 import app.datasource.BestEffortRepository as BestEffortCache
 import app.datasource.StatsRepository as StatsDataSource
-import f.a.m
+import io.reactivex.Single
 
 class StatsRepository(
     private val cache: BestEffortCache,
@@ -16,12 +17,12 @@ class StatsRepository(
      * The three years are passed unchanged, in the given order, into PersonalRecordByYear together
      * with the records from the data source.
      */
-    override fun getPrsByYear(year1: Int, year2: Int, year3: Int): m<PersonalRecordByYear> {
+    override fun getPrsByYear(year1: Int, year2: Int, year3: Int): Single<PersonalRecordByYear> {
         return statsDataSource.getPrsByYear(year1, year2, year3)
-            .o { createPersonalRecordByYear(year1, year2, year3, it) }
+            .map { createPersonalRecordByYear(year1, year2, year3, it) }
     }
 
-    private fun createPersonalRecordByYear(year1: Int, year2: Int, year3: Int, it: List<PersonalRecord>): PersonalRecordByYear {
+    private fun createPersonalRecordByYear(year1: Int, year2: Int, year3: Int, it: List<PersonalRecordByYearItem>): PersonalRecordByYear {
         return PersonalRecordByYear(
             year1,
             year2,
@@ -30,12 +31,12 @@ class StatsRepository(
         )
     }
 
-    override fun getPrs(): m<List<PersonalRecord>> {
+    override fun getPrs(): Single<List<PersonalRecord>> {
         return statsDataSource
             .getPersonalBests()
     }
 
-    override fun getPrsByName(distance: String): m<List<PersonalRecord>> {
+    override fun getPrsByName(distance: String): Single<List<PersonalRecord>> {
         return statsDataSource
             .getPersonalBestsByDistance(distance)
     }

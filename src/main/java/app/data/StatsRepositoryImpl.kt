@@ -5,7 +5,8 @@ import app.activity.SocialStats
 import app.datasource.StatsRepository
 import app.util.ResourceProvider
 import app.util.currentYear
-import f.a.m
+import com.ixvivia.sstats.R
+import io.reactivex.Single
 
 /**
  * Builds the stats screen sections. A section with no data becomes an empty list rather than an
@@ -22,28 +23,28 @@ class StatsRepositoryImpl(
     /**
      * Covers the current year and the two years before it, oldest first.
      */
-    private fun getActivityCountStats(): m<List<StatsItem>> {
+    private fun getActivityCountStats(): Single<List<StatsItem>> {
         val thisYear = currentYear()
         val lastYear = thisYear - 1
         val twoYearsAgo = lastYear - 1
         // For current year Y the data source gets Y-2, Y-1, Y in that order. The fields
-        // threeYearsAgo, twoYearsAgo and lastYear then hold Y-2, Y-1 and Y.
+        // year1, year2 and year3 then hold Y-2, Y-1 and Y.
         return statsDataSource.getActivityCountByYear(twoYearsAgo, lastYear, thisYear)
-            .o { counts ->
+            .map { counts ->
                 ActivityStats(
-                    type = ActivityStats.Id.COUNT,
+                    id = ActivityStats.StatType.COUNT,
                     title = stringResolver.getString(R.string.total_activity_count),
-                    sportHeader = stringResolver.getString(R.string.sport),
-                    threeYearsAgo = twoYearsAgo,
-                    twoYearsAgo = lastYear,
-                    lastYear = thisYear,
+                    field = stringResolver.getString(R.string.sport),
+                    year1 = twoYearsAgo,
+                    year2 = lastYear,
+                    year3 = thisYear,
                     items = counts
                 )
             }
-            .o { stats: ActivityStats -> if (stats.items.isEmpty()) emptyList() else listOf(StatsItem.ActivityStatsByYear(stats)) }
+            .map { stats: ActivityStats -> if (stats.items.isEmpty()) emptyList() else listOf(StatsItem.ActivityStatsItem(stats)) }
     }
 
-    private fun getActivityDistanceStats(): m<List<StatsItem>> {
+    private fun getActivityDistanceStats(): Single<List<StatsItem>> {
         // Units are read once, when the chain is built, so the title uses the units set at that
         // moment.
         val measurementUnits = athleteInteractor.getMeasurementUnits()
@@ -55,37 +56,37 @@ class StatsRepositoryImpl(
             lastYear,
             thisYear,
             distanceFormatter
-        ).o { distances ->
+        ).map { distances ->
             ActivityStats(
-                type = ActivityStats.Id.DISTANCE,
-                title = stringResolver.getString(R.string.total_activity_distance, measurementUnits.distance),
-                sportHeader = stringResolver.getString(R.string.sport),
-                threeYearsAgo = twoYearsAgo,
-                twoYearsAgo = lastYear,
-                lastYear = thisYear,
+                id = ActivityStats.StatType.DISTANCE,
+                title = stringResolver.getFormattedString(R.string.total_activity_distance, measurementUnits.distance),
+                field = stringResolver.getString(R.string.sport),
+                year1 = twoYearsAgo,
+                year2 = lastYear,
+                year3 = thisYear,
                 items = distances
             )
         }
-            .o { stats: ActivityStats -> if (stats.items.isEmpty()) emptyList() else listOf(StatsItem.ActivityStatsByYear(stats)) }
+            .map { stats: ActivityStats -> if (stats.items.isEmpty()) emptyList() else listOf(StatsItem.ActivityStatsItem(stats)) }
     }
 
-    private fun getActivityTimeStats(): m<List<StatsItem>> {
+    private fun getActivityTimeStats(): Single<List<StatsItem>> {
         val thisYear = currentYear()
         val lastYear = thisYear - 1
         val twoYearsAgo = lastYear - 1
         return statsDataSource.getActivityTimeByYear(twoYearsAgo, lastYear, thisYear)
-            .o { times ->
+            .map { times ->
                 ActivityStats(
-                    type = ActivityStats.Id.TIME,
+                    id = ActivityStats.StatType.TIME,
                     title = stringResolver.getString(R.string.total_activity_time),
-                    sportHeader = stringResolver.getString(R.string.sport),
-                    threeYearsAgo = twoYearsAgo,
-                    twoYearsAgo = lastYear,
-                    lastYear = thisYear,
+                    field = stringResolver.getString(R.string.sport),
+                    year1 = twoYearsAgo,
+                    year2 = lastYear,
+                    year3 = thisYear,
                     items = times
                 )
             }
-            .o { stats: ActivityStats -> if (stats.items.isEmpty()) emptyList() else listOf(StatsItem.ActivityStatsByYear(stats)) }
+            .map { stats: ActivityStats -> if (stats.items.isEmpty()) emptyList() else listOf(StatsItem.ActivityStatsItem(stats)) }
     }
 
     /**
@@ -97,14 +98,14 @@ class StatsRepositoryImpl(
     /**
      * Each record becomes a (name, time, distance) triple. With no records, no PR section appears.
      */
-    private fun getPrStats(): m<List<StatsItem>> {
+    private fun getPrsStats(): Single<List<StatsItem>> {
         return personalRecordInteractor.getPrs()
-            .o { prs ->
+            .map { prs ->
                 prs.map { pr -> Triple(pr.name, pr.time, pr.distance) }
             }
-            .o { prs ->
+            .map { prs ->
                 if (prs.isEmpty()) emptyList()
-                else listOf(StatsItem.Prs(prs))
+                else listOf(StatsItem.PrsItem(prs))
             }
     }
 
@@ -112,12 +113,12 @@ class StatsRepositoryImpl(
      * The interactor's parameters are named threeYearsAgo, twoYearsAgo and lastYear but receive
      * Y-2, Y-1 and Y.
      */
-    private fun getPrsByYearStats(): m<List<StatsItem>> {
+    private fun getPrsByYearStats(): Single<List<StatsItem>> {
         val thisYear = currentYear()
         val lastYear = thisYear - 1
         val twoYearsAgo = lastYear - 1
         return personalRecordInteractor.getPrsByYear(twoYearsAgo, lastYear, thisYear)
-            .o { items -> if (items.items.isEmpty()) emptyList() else listOf(StatsItem.PrsByYear(items)) }
+            .map { items -> if (items.items.isEmpty()) emptyList() else listOf(StatsItem.PrsByYearItem(items)) }
 
     }
 
@@ -125,15 +126,15 @@ class StatsRepositoryImpl(
      * The social section shows only if at least one item has a non-null activityId. An empty list
      * or all-null ids hide it.
      */
-    private fun getSocialStats(): m<List<StatsItem>> {
+    private fun getSocialStats(): Single<List<StatsItem>> {
         return statsDataSource.getSocialStats()
-            .o { items ->
+            .map { items ->
                 SocialStats(
                     stringResolver.getString(R.string.social_stats),
                     items
                 )
             }
-            .o { stats: SocialStats -> if (stats.items.any { it.activityId != null }) listOf(StatsItem.Social(stats)) else emptyList() }
+            .map { stats: SocialStats -> if (stats.items.any { it.activityId != null }) listOf(StatsItem.SocialItem(stats)) else emptyList() }
     }
 
     /**
@@ -142,23 +143,23 @@ class StatsRepositoryImpl(
     private val concatAll =
         { t1: List<StatsItem>, t2: List<StatsItem>, t3: List<StatsItem> -> t1 + t2 + t3 }
 
-    override fun getRecentActivities(): m<List<StatsItem>> {
+    override fun getOtherStats(): Single<List<StatsItem>> {
         return getSocialStats()
     }
 
     /**
      * PR records come before the by-year PR section.
      */
-    override fun getAllActivities(): m<List<StatsItem>> {
-        return m.x(
-            getPrStats(),
+    override fun getPrStats(): Single<List<StatsItem>> {
+        return Single.zip(
+            getPrsStats(),
             getPrsByYearStats(),
             concatLists
         )
     }
 
-    override fun getActivitiesBySport(): m<List<StatsItem>> {
-        return m.w(
+    override fun getTotalStats(): Single<List<StatsItem>> {
+        return Single.zip(
             getActivityCountStats(),
             getActivityDistanceStats(),
             getActivityTimeStats(),

@@ -1,10 +1,10 @@
 package app.data
 
-import f.a.b_2
+import io.reactivex.Completable
 
 /**
- * A full sync returns b_2 rather than a result value.
+ * Clearing all stored data returns Completable rather than a result value.
  */
 interface SyncInteractor {
-    fun sync(): b_2
+    fun clearData(): Completable
 }

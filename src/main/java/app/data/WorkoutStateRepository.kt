@@ -1,13 +1,13 @@
 package app.data
 
-import f.a.b_2
-import f.a.h_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
- * Updates and pending uploads are both exposed as h_2<SyncState>.
+ * The throttled and the distinct load states are both exposed as Observable<SyncState>.
  */
 interface WorkoutStateRepository {
-    fun getActivityUpdates(): h_2<SyncState>
-    fun clearPendingUploads(): b_2
-    fun getPendingUploads(): h_2<SyncState>
+    fun loadDataEmitterThrottled(): Observable<SyncState>
+    fun loadData(): Completable
+    fun loadDataEmitterDistinct(): Observable<SyncState>
 }

@@ -1,7 +1,7 @@
 package app.datasource
 
 import api.model.ActivityRecord
-import app.activity.Activity2
+import app.activity.Activity
 import io.reactivex.Single
 
 interface ActivityRepository {
@@ -10,25 +10,28 @@ interface ActivityRepository {
 
     fun addActivity(activity: ActivityRecord)
 
-    fun getActivityIds(): Single<List<Long>>
+    /**
+     * Runs with records or achievements whose details were not fetched yet.
+     */
+    fun getIdsForDetailsFetch(): Single<List<Long>>
 
     /**
-     * Uses a different DAO query than getActivityIds().
+     * Activities with photos whose photos were not fetched yet.
      */
-    fun getActivityIdsToSync(): Single<List<Long>>
+    fun getIdsForPhotosFetch(): Single<List<Long>>
 
-    /**
-     * Uses a different DAO delete than removeActivity().
-     */
-    fun deleteActivity(id: Long)
+    fun markDetailsFetched(id: Long)
 
-    fun getActivitiesBySport(sport: String): Single<List<Activity2>>
+    fun getActivitiesBySport(sport: String): Single<List<Activity>>
 
     fun updateActivity(activity: ActivityRecord)
 
-    fun getAllActivities(): Single<List<Activity2>>
+    fun getAllActivities(): Single<List<Activity>>
 
-    fun removeActivity(id: Long)
+    fun markPhotosFetched(id: Long)
 
-    fun getActivityCount(): Int
+    /**
+     * Start date of the newest stored activity in epoch seconds, 0 when none is stored.
+     */
+    fun getLatestStartDate(): Int
 }

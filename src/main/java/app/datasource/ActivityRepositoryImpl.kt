@@ -1,7 +1,7 @@
 package app.datasource
 
 import api.model.ActivityRecord
-import app.activity.Activity2
+import app.activity.Activity
 import app.util.parseIsoToEpoch
 import com.ixvivia.sstats.data.db.dao.ActivityDao
 import com.ixvivia.sstats.data.db.mapper.toActivity
@@ -20,24 +20,23 @@ class ActivityRepositoryImpl(
         activityDao.insert(activity.toActivity())
     }
 
-    override fun getActivityIds(): Single<List<Long>> {
-        return activityDao.getAllIds()
+    override fun getIdsForDetailsFetch(): Single<List<Long>> {
+        return activityDao.getIdsForDetailsFetch()
     }
 
-    override fun getActivityIdsToSync(): Single<List<Long>> {
-        return activityDao.getIds()
+    override fun getIdsForPhotosFetch(): Single<List<Long>> {
+        return activityDao.getIdsForPhotosFetch()
     }
 
-    override fun deleteActivity(id: Long) {
-        // Deletes by row id. removeActivity() goes through deleteByActivityId instead.
-        activityDao.deleteById(id)
+    override fun markDetailsFetched(id: Long) {
+        activityDao.markDetailsFetched(id)
     }
 
     /**
-     * sport is given to the DAO's type filter, and each row is mapped to Activity2.
+     * sport is given to the DAO's type filter, and each row is mapped to Activity.
      */
-    override fun getActivitiesBySport(sport: String): Single<List<Activity2>> {
-        return activityDao.selectAllByType(sport)
+    override fun getActivitiesBySport(sport: String): Single<List<Activity>> {
+        return activityDao.findByType(sport)
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
@@ -47,22 +46,22 @@ class ActivityRepositoryImpl(
         activityDao.update(activity.toActivity())
     }
 
-    override fun getAllActivities(): Single<List<Activity2>> {
-        return activityDao.selectAll()
+    override fun getAllActivities(): Single<List<Activity>> {
+        return activityDao.getAllActivities()
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
     }
 
-    override fun removeActivity(id: Long) {
-        activityDao.deleteByActivityId(id)
+    override fun markPhotosFetched(id: Long) {
+        activityDao.markPhotosFetched(id)
     }
 
     /**
      * Parses the stored ISO text into epoch seconds. Returns 0 when parseIsoToEpoch yields null.
      */
-    override fun getActivityCount(): Int {
-        val iso = activityDao.latestName
+    override fun getLatestStartDate(): Int {
+        val iso = activityDao.getLatestStartDate()
         val epochSeconds = parseIsoToEpoch(iso)
         return epochSeconds ?: 0
     }

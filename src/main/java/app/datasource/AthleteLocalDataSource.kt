@@ -11,7 +11,7 @@ import com.ixvivia.sstats.data.db.mapper.toAthleteModel
  */
 internal class AthleteLocalDataSource(private val athleteDao: AthleteDao) : UserProfileStore {
 
-    override fun getUserProfile(): Athlete? = athleteDao.getAthlete()?.let { toAthleteModel(it) }
+    override fun getUserProfile(): Athlete? = athleteDao.getAthlete()?.toAthleteModel()
 
     override fun saveUserProfile(athlete: Athlete?) {
         // A null profile means the user is gone, so it wipes storage rather than storing an empty
@@ -19,7 +19,7 @@ internal class AthleteLocalDataSource(private val athleteDao: AthleteDao) : User
         if (athlete == null) {
             athleteDao.deleteAll()
         } else {
-            val entity = toAthleteEntity(athlete = athlete)
+            val entity = athlete.toAthleteEntity()
             athleteDao.insertAthlete(entity)
         }
     }

@@ -19,6 +19,6 @@ class BestEffortRepositoryImpl(private val bestEffortDao: BestEffortDao) :
     }
 
     override fun deleteBestEffortsByActivity(id: Long) {
-        bestEffortDao.deleteById(id)
+        bestEffortDao.deleteByActivityId(id)
     }
 }

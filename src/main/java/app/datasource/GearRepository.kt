@@ -10,5 +10,5 @@ interface GearRepository {
     /**
      * Emits the same gear once it has been stored.
      */
-    fun addGear(gear: Gear): Single<Gear>
+    fun add(gear: Gear): Single<Gear>
 }

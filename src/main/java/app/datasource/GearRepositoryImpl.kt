@@ -13,12 +13,12 @@ class GearRepositoryImpl(
         gearDao.deleteAll()
     }
 
-    override fun addGear(gear: Gear): Single<Gear> {
+    override fun add(gear: Gear): Single<Gear> {
         // The mapping runs on subscription. The original gear is emitted only after the insert
         // completes, and an insert error fails the Single.
         return Single.just(gear)
             .map { it.toEntity() }
-            .flatMapCompletable { gearDao.insert(it) }
+            .flatMapCompletable { gearDao.insertGear(it) }
             .toSingleDefault(gear)
     }
 }

@@ -7,7 +7,7 @@ import com.ixvivia.sstats.data.db.mapper.toPhotoEntity
 import io.reactivex.Single
 
 /**
- * Photos are stored and read through ClubDao's methods.
+ * Photos are stored and read through ClubDao, the photo table's DAO.
  */
 class PhotoRepositoryImpl(
     private val photoDao: ClubDao
@@ -19,13 +19,13 @@ class PhotoRepositoryImpl(
 
     override fun getPhotos(): Single<List<Photo>> {
         // Each row maps to a Photo. An empty table emits an empty list.
-        return photoDao.selectAll()
+        return photoDao.getAllPhotos()
             .map {
                 it.map { item -> item.toModel() }
             }
     }
 
     override fun addPhoto(photo: Photo) {
-        photoDao.insertClub(photo.toPhotoEntity())
+        photoDao.insertPhoto(photo.toPhotoEntity())
     }
 }

@@ -11,7 +11,7 @@ interface StatsRepository {
     /**
      * The three years are passed unchanged to the SQL builders.
      */
-    fun getPersonalBestsByYear(
+    fun getPrsByYear(
         year1: Int,
         year2: Int,
         year3: Int
@@ -19,11 +19,11 @@ interface StatsRepository {
 
     fun getPersonalBests(): Single<List<PersonalRecord>>
 
-    fun getActivityCountsByYear(
+    fun getActivityCountByYear(
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.StatItem>>
+    ): Single<List<ActivityStats.Item>>
 
     fun getPersonalBestsByDistance(
         distance: String
@@ -31,20 +31,20 @@ interface StatsRepository {
 
     fun getSocialStats(): Single<List<SocialStats.Item>>
 
-    fun getActivityTimesByYear(
+    fun getActivityTimeByYear(
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.StatItem>>
+    ): Single<List<ActivityStats.Item>>
 
     /**
      * distanceFormatter gets the summed distance plus an Int and a Boolean option. The
      * implementation passes 2 and false.
      */
-    fun getActivityDistancesByYear(
+    fun getActivityDistanceByYear(
         year1: Int,
         year2: Int,
         year3: Int,
         distanceFormatter: (Double, Int, Boolean) -> String
-    ): Single<List<ActivityStats.StatItem>>
+    ): Single<List<ActivityStats.Item>>
 }

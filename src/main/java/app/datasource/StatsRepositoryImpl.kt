@@ -5,12 +5,12 @@ import app.activity.PersonalRecord
 import app.activity.PersonalRecordByYearItem
 import app.activity.SocialStats
 import app.util.ResourceProvider
-import app.util.formatSeconds
-import com.ixvivia.sstats.data.db.dao.Function
+import app.util.formatDuration
+import com.ixvivia.sstats.data.db.dao.AggregateFunction
 import com.ixvivia.sstats.data.db.dao.StatsDao
-import com.ixvivia.sstats.data.db.dao.selectActivitiesStatsByYear
-import com.ixvivia.sstats.data.db.dao.selectPrsByDistance
-import com.ixvivia.sstats.data.db.dao.selectPrsByYear
+import com.ixvivia.sstats.data.db.dao.buildBestEffortQuery
+import com.ixvivia.sstats.data.db.dao.buildTypeStatsQuery
+import com.ixvivia.sstats.data.db.dao.buildYearComparisonQuery
 import com.ixvivia.sstats.data.db.entity.ActivityStatsEntity
 import com.ixvivia.sstats.data.db.mapper.formatType
 import com.ixvivia.sstats.data.db.mapper.toModel
@@ -35,52 +35,52 @@ class StatsRepositoryImpl(
      * Rows are mapped one by one. An empty result emits an empty list.
      */
     override fun getPersonalBests(): Single<List<PersonalRecord>> =
-        statsDao.selectPersonalBests()
+        statsDao.getPersonalBests()
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
 
-    override fun getPersonalBestsByYear(
+    override fun getPrsByYear(
         year1: Int,
         year2: Int,
         year3: Int
     ): Single<List<PersonalRecordByYearItem>> {
         // The SQL is built fresh on each call from the three years and handed to the DAO.
-        val sql = selectPrsByYear(year1, year2, year3)
+        val sql = buildYearComparisonQuery(year1, year2, year3)
 
         return statsDao
-            .selectPersonalBestsByYear(sql)
+            .getPersonalBestsByYear(sql)
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
     }
 
     /**
-     * The fraction is dropped before formatSeconds, so 90.9 is passed as 90. Null is passed on as
+     * The fraction is dropped before formatDuration, so 90.9 is passed as 90. Null is passed on as
      * null.
      */
     private object TimeFormatter : (Double?) -> String {
         override fun invoke(value: Double?): String {
-            return formatSeconds(value?.toInt())
+            return formatDuration(value?.toInt())
         }
     }
 
-    override fun getActivityCountsByYear(
+    override fun getActivityCountByYear(
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.StatItem>> {
+    ): Single<List<ActivityStats.Item>> {
         // The empty column name goes with Count("*"), which counts rows rather than a column.
-        val sql = selectActivitiesStatsByYear(
+        val sql = buildTypeStatsQuery(
             year1,
             year2,
             year3,
             "",
-            Function.Count("*")
+            AggregateFunction.Count("*")
         )
 
         return statsDao
-            .selectActivityStats(sql)
+            .getActivityStats(sql)
             .flattenAsObservable { it }
             .map { it.toModel(CountFormatter) }
             .toList()
@@ -90,10 +90,10 @@ class StatsRepositoryImpl(
         distance: String
     ): Single<List<PersonalRecord>> {
         // distance is passed to the SQL builder exactly as given.
-        val sql = selectPrsByDistance(distance)
+        val sql = buildBestEffortQuery(distance)
 
         return statsDao
-            .selectPersonalBests(sql)
+            .getEffortsByDistance(sql)
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
@@ -101,7 +101,7 @@ class StatsRepositoryImpl(
 
     override fun getSocialStats(): Single<List<SocialStats.Item>> {
         // Type values become readable labels through the string resources.
-        return statsDao.selectSocialStats()
+        return statsDao.getSocialStats()
             .flattenAsObservable { it }
             .map { it.toModel { value -> formatType(stringResolver, value) } }
             .toList()
@@ -113,42 +113,42 @@ class StatsRepositoryImpl(
     private fun toTimeStat(it: ActivityStatsEntity) =
         it.toModel(TimeFormatter)
 
-    override fun getActivityTimesByYear(
+    override fun getActivityTimeByYear(
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.StatItem>> {
-        val sql = selectActivitiesStatsByYear(
+    ): Single<List<ActivityStats.Item>> {
+        val sql = buildTypeStatsQuery(
             year1,
             year2,
             year3,
             "elapsedTime",
-            Function.Sum("elapsedTime")
+            AggregateFunction.Sum("elapsedTime")
         )
 
         return statsDao
-            .selectActivityStats(sql)
+            .getActivityStats(sql)
             .flattenAsObservable { it }
             .map { toTimeStat(it) }
             .toList()
     }
 
-    override fun getActivityDistancesByYear(
+    override fun getActivityDistanceByYear(
         year1: Int,
         year2: Int,
         year3: Int,
         distanceFormatter: (Double, Int, Boolean) -> String
-    ): Single<List<ActivityStats.StatItem>> {
-        val sql = selectActivitiesStatsByYear(
+    ): Single<List<ActivityStats.Item>> {
+        val sql = buildTypeStatsQuery(
             year1,
             year2,
             year3,
             "distance",
-            Function.Sum("distance")
+            AggregateFunction.Sum("distance")
         )
 
         return statsDao
-            .selectActivityStats(sql)
+            .getActivityStats(sql)
             .flattenAsObservable { it }
             .map {
                 // A null sum becomes empty text and never reaches the formatter, which takes a

@@ -2,8 +2,8 @@ package app.datasource
 
 import app.activity.AuthToken
 import com.ixvivia.sstats.data.db.dao.SettingsDao
-import com.ixvivia.sstats.data.db.entity.TokenEntity
-import com.ixvivia.sstats.data.db.mapper.toEquipment
+import com.ixvivia.sstats.data.db.entity.AuthToken as TokenEntity
+import com.ixvivia.sstats.data.db.mapper.toModel
 
 class TokenRepositoryImpl(
     private val tokenDao: SettingsDao
@@ -30,14 +30,14 @@ class TokenRepositoryImpl(
      * Null when no token row is stored.
      */
     override fun getAuth(): AuthToken? {
-        return tokenDao.getSettings()?.toEquipment()
+        return tokenDao.getToken()?.toModel()
     }
 
     /**
-     * Null when no token row is stored, like getAuth().
+     * Empty when no token row is stored.
      */
-    override fun getAccessToken(): String? {
-        return tokenDao.getSettings()?.toEquipment()?.accessToken
+    override fun getAccessToken(): String {
+        return tokenDao.getToken()?.accessToken.orEmpty()
     }
 
     /**

@@ -5,11 +5,14 @@ import app.activity.Athlete
 interface UserProfileStore {
 
     /**
-     * The result is non-null, so implementations need a value even before anything is saved.
+     * Null until a profile is saved.
      */
-    fun getUserProfile(): Athlete
+    fun getUserProfile(): Athlete?
 
-    fun saveUserProfile(athlete: Athlete)
+    /**
+     * Saving null deletes the stored profile.
+     */
+    fun saveUserProfile(athlete: Athlete?)
 
     fun clear()
 }

@@ -36,7 +36,7 @@ interface AppComponent {
         /**
          * Throws IllegalStateException if called before init2 has built the component.
          */
-        fun getInstance(): AppComponent {
+        val instance: AppComponent get() {
             return component
                 ?: throw IllegalStateException("Component is not initialized. Must call init() first.")
         }
@@ -48,7 +48,7 @@ interface AppComponent {
         fun init2(context: Context): AppComponent {
             if (component == null) {
                 synchronized(AppComponent::class.java) {
-                    component = DaggerAppComponent.builder()
+                    component = AppComponentImpl.builder()
                         .appModule(AppModule(context))
                         .dataModule(DataModule())
                         .build()
@@ -66,7 +66,7 @@ interface AppComponent {
      */
     fun plusActivityDetailSubcomponent(module: PrModule.Factory): PrModule
 
-    fun plusActivityHistorySubcomponent(module: StatsModule.Provider): StatsModule
+    fun plusStatsSubcomponent(module: StatsModule.Provider): StatsModule
 
     fun plusAuthorizationSubcomponent(module: AuthorizationComponent.AuthorizationModule): AuthorizationComponent
 
@@ -95,7 +95,7 @@ interface AppComponent {
     /**
      * Members injection is for objects that Android or WorkManager constructs rather than Dagger.
      */
-    fun injectApplication(target: Application)
+    fun inject(target: Application)
 
-    fun injectDailyWorker(target: DailyWorker)
+    fun inject(target: DailyWorker)
 }

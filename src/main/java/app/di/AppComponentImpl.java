@@ -9,37 +9,37 @@ import api.client.GearService;
 import api.client.OAuthService;
 import app.ads.AdUnitProvider;
 import app.analytics.Analytics;
-import app.lib.core.datasource.ActivityRepository;
+import app.datasource.ActivityRepository;
 import app.datasource.AuthDataSource;
 import app.datasource.BestEffortRepository;
 import app.datasource.GearRepository;
 import app.datasource.PhotoRepository;
 import app.datasource.StatsRepository;
 import app.datasource.UserProfileStore;
-import app.lib.core.di.data.ActivityRepositoryFactory;
-import app.lib.core.di.data.AuthDataSourceFactory;
-import app.lib.core.di.data.BestEffortRepositoryFactory;
+import app.di.datamodule.ActivityDataSourceFactory;
+import app.di.datamodule.AuthDataSourceFactory;
+import app.di.datamodule.BestEffortDataSourceFactory;
 import app.di.datamodule.DataModule;
 import app.di.datamodule.DatabaseFactory;
-import app.lib.core.di.data.GearRepositoryFactory;
-import app.lib.core.di.data.PhotoRepositoryFactory;
-import app.lib.core.di.data.StatsRepositoryFactory;
-import app.lib.core.di.data.UserProfileStoreFactory;
-import app.lib.core.di.domain.AccountInteractorFactory;
-import app.lib.core.di.domain.ActivityInteractorFactory;
-import app.lib.core.di.domain.AthleteInteractorFactory;
-import app.lib.core.di.domain.DistanceFormatterFactory;
-import app.lib.core.di.domain.DistanceTextFormatterFactory;
+import app.di.datamodule.GearDataSourceFactory;
+import app.di.datamodule.PhotoDataSourceFactory;
+import app.di.datamodule.StatsDataSourceFactory;
+import app.di.datamodule.AthleteDataSourceFactory;
+import app.di.domainmodule.AuthInteractorFactory;
+import app.di.domainmodule.ActivityInteractorFactory;
+import app.di.domainmodule.AthleteInteractorFactory;
+import app.di.domainmodule.ActivityDistanceFormatterFactory;
+import app.di.domainmodule.DistanceFormatterFactory;
 import app.di.domainmodule.DomainModule;
-import app.lib.core.di.domain.ElevationFormatterFactory;
-import app.lib.core.di.domain.GearInteractorFactory;
-import app.lib.core.di.domain.NetworkMonitorFactory;
-import app.lib.core.di.domain.PaceFormatterFactory;
-import app.lib.core.di.domain.PersonalRecordInteractorFactory;
-import app.lib.core.di.domain.PhotoInteractorFactory;
-import app.lib.core.di.domain.StatsInteractorFactory;
-import app.lib.core.di.domain.SyncInteractorFactory;
-import app.lib.core.di.domain.WorkoutStateRepositoryFactory;
+import app.di.domainmodule.ElevationFormatterFactory;
+import app.di.domainmodule.GearInteractorFactory;
+import app.di.domainmodule.ServiceInteractorFactory;
+import app.di.domainmodule.PaceFormatterFactory;
+import app.di.domainmodule.PersonalRecordInteractorFactory;
+import app.di.domainmodule.PhotoInteractorFactory;
+import app.di.domainmodule.StatsInteractorFactory;
+import app.di.domainmodule.DataInteractorFactory;
+import app.di.domainmodule.SyncInteractorFactory;
 import app.lib.core.di.network.ActivityServiceFactory;
 import app.lib.core.di.network.AthleteServiceFactory;
 import app.lib.core.di.network.GearServiceFactory;
@@ -51,14 +51,13 @@ import app.sstats.network.TokenProvider;
 import app.lib.core.di.network.TokenProviderFactory;
 import app.update.dialog.UpdateDialog;
 import app.data.AccountInteractor;
-import app.lib.core.domain.ActivityInteractor;
 import app.data.AthleteInteractor;
 import app.data.DailyJobScheduler;
-import app.lib.core.domain.GearInteractor;
+import app.data.SegmentRepository;
 import app.data.NetworkMonitor;
 import app.data.PersonalRecordInteractor;
-import app.lib.core.domain.PhotoInteractor;
-import app.lib.core.domain.StatsInteractor;
+import app.data.GearRepository2;
+import app.data.ActivitySource;
 import app.data.SyncInteractor;
 import app.data.WorkoutStateRepository;
 import app.format.DistanceFormatter;
@@ -66,98 +65,95 @@ import app.format.DistanceTextFormatter;
 import app.format.ElevationFormatter;
 import app.format.PaceFormatter;
 import app.rx.SchedulerTransformers;
-import app.lib.core.ui.ProfileHelper;
+import app.strava.navigation.StravaNavigator;
 import app.activities.list.ActivitiesComponent;
 import app.activities.list.ActivitiesFragment;
-import app.lib.core.ui.activities.ActivitiesFragmentInjector;
-import app.lib.core.ui.activities.ActivitiesNavigator;
-import app.lib.core.ui.activities.ActivitiesNavigatorFactory;
+import app.activities.list.ActivitiesFragmentInjector;
+import app.activities.list.ActivityNavigator;
+import app.activities.list.ActivitiesNavigatorFactory;
 import app.activities.list.ActivitiesPresenter;
-import app.lib.core.ui.activities.ActivitiesPresenterFactory;
-import app.lib.core.ui.photos.PhotosComponent;
+import app.activities.list.ActivitiesPresenterFactory;
+import app.photos.list.PhotosModule;
 import app.photos.list.PhotosFragment;
-import app.lib.core.ui.photos.PhotosFragmentInjector;
-import app.lib.core.ui.photos.PhotosNavigator;
-import app.lib.core.ui.photos.PhotosNavigatorFactory;
+import app.photos.list.PhotosFragmentInjector;
+import app.photos.list.PhotosNavigatorFactory;
 import app.photos.list.PhotosPresenter;
-import app.lib.core.ui.photos.PhotosPresenterFactory;
-import app.lib.core.ui.stats.pr.PrComponent;
+import app.photos.list.PhotosPresenterFactory;
+import app.stats.pr.PrModule;
 import app.stats.pr.PrFragment;
-import app.lib.core.ui.stats.pr.PrFragmentInjector;
+import app.stats.pr.PrFragmentInjector;
 import app.stats.pr.PrNavigator;
-import app.lib.core.ui.stats.pr.PrNavigatorFactory;
+import app.stats.pr.PrNavigatorFactory;
 import app.stats.pr.PrPresenter;
-import app.lib.core.ui.stats.pr.PrPresenterFactory;
-import app.lib.core.ui.stats.sport.SportComponent;
+import app.stats.pr.PrPresenterFactory;
+import app.stats.sport.SportModule;
 import app.stats.sport.SportFragment;
-import app.lib.core.ui.stats.sport.SportFragmentInjector;
+import app.stats.sport.SportFragmentInjector;
 import app.stats.sport.SportNavigator;
-import app.lib.core.ui.stats.sport.SportNavigatorFactory;
+import app.stats.sport.SportNavigatorFactory;
 import app.stats.sport.SportPresenter;
-import app.lib.core.ui.stats.sport.SportPresenterFactory;
-import app.lib.core.ui.stats.summary.SummaryComponent;
-import app.lib.core.ui.stats.summary.SummaryFragment;
-import app.lib.core.ui.stats.summary.SummaryFragmentInjector;
-import app.lib.core.ui.stats.summary.SummaryNavigator;
-import app.lib.core.ui.stats.summary.SummaryNavigatorFactory;
-import app.lib.core.ui.stats.summary.SummaryPresenter;
-import app.lib.core.ui.stats.summary.SummaryPresenterFactory;
+import app.stats.sport.SportPresenterFactory;
+import ui.stats.screen.StatsModule;
+import ui.stats.screen.StatsFragment;
+import ui.stats.screen.SummaryFragmentInjector;
+import ui.stats.screen.StatsNavigator;
+import ui.stats.screen.SummaryNavigatorFactory;
+import ui.stats.screen.StatsPresenter;
+import ui.stats.screen.SummaryPresenterFactory;
 import app.util.InAppUpdateInteractor;
 import app.util.ResourceProvider;
 import app.update.version.AppVersion;
 import com.ixvivia.sstats.app.VersionProvider;
 import com.ixvivia.sstats.app.di.http.ConverterFactoryFactory;
 import com.ixvivia.sstats.app.di.http.GsonFactory;
-import com.ixvivia.sstats.app.di.http.HttpModule;
 import com.ixvivia.sstats.app.di.http.LoggingInterceptorFactory;
 import com.ixvivia.sstats.data.db.Database;
 import com.ixvivia.sstats.feature.authorization.AuthorizationActivity;
 import com.ixvivia.sstats.feature.authorization.AuthorizationActivityInjector;
 import com.ixvivia.sstats.feature.authorization.AuthorizationComponent;
 import com.ixvivia.sstats.feature.authorization.AuthorizationNavigator;
-import com.ixvivia.sstats.feature.authorization.AuthorizationNavigatorFactory;
+import com.ixvivia.sstats.feature.authorization.AuthorizationRepositoryFactory;
 import com.ixvivia.sstats.feature.authorization.AuthorizationPresenter;
 import com.ixvivia.sstats.feature.authorization.AuthorizationPresenterFactory;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeActivity;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeActivityInjector;
-import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeComponent;
+import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeModule;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeNavigator;
-import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeNavigatorFactory;
+import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeRepositoryFactory;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangePresenter;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangePresenterFactory;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryActivity;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryActivityInjector;
-import com.ixvivia.sstats.feature.history.pr.PrHistoryComponent;
+import com.ixvivia.sstats.feature.history.pr.PrHistoryModule;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryNavigator;
-import com.ixvivia.sstats.feature.history.pr.PrHistoryNavigatorFactory;
-import com.ixvivia.sstats.feature.history.pr.PrHistoryPresenter;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryPresenterFactory;
+import com.ixvivia.sstats.feature.history.pr.PrHistoryPresenter;
+import com.ixvivia.sstats.feature.history.pr.PrHistoryScreenFactory;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryActivity;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryActivityInjector;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryComponent;
-import com.ixvivia.sstats.feature.history.sport.SportHistoryNavigator;
-import com.ixvivia.sstats.feature.history.sport.SportHistoryNavigatorFactory;
-import com.ixvivia.sstats.feature.history.sport.SportHistoryPresenter;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryPresenterFactory;
+import com.ixvivia.sstats.feature.history.sport.SportHistoryPresenter;
+import com.ixvivia.sstats.feature.history.sport.SportHistoryScreenFactory;
 import com.ixvivia.sstats.feature.launcher.LauncherActivity;
 import com.ixvivia.sstats.feature.launcher.LauncherActivityInjector;
 import com.ixvivia.sstats.feature.launcher.LauncherComponent;
 import com.ixvivia.sstats.feature.launcher.LauncherNavigator;
-import com.ixvivia.sstats.feature.launcher.LauncherNavigatorFactory;
+import com.ixvivia.sstats.feature.launcher.LauncherRepositoryFactory;
 import com.ixvivia.sstats.feature.launcher.LauncherPresenter;
 import com.ixvivia.sstats.feature.launcher.LauncherPresenterFactory;
 import com.ixvivia.sstats.feature.main.MainActivity;
 import com.ixvivia.sstats.feature.main.MainActivityInjector;
 import com.ixvivia.sstats.feature.main.MainComponent;
-import com.ixvivia.sstats.feature.main.MainInAppUpdateInteractorFactory;
+import com.ixvivia.sstats.feature.main.MainInteractorFactory;
 import com.ixvivia.sstats.feature.main.MainNavigator;
-import com.ixvivia.sstats.feature.main.MainNavigatorFactory;
+import com.ixvivia.sstats.feature.main.MainViewFactory;
 import com.ixvivia.sstats.feature.main.MainPresenter;
-import com.ixvivia.sstats.feature.main.MainPresenterFactory;
-import com.ixvivia.sstats.feature.main.MainUpdateDialogFactory;
+import com.ixvivia.sstats.feature.main.MainScreenFactory;
+import com.ixvivia.sstats.feature.main.MainRouterFactory;
 import com.ixvivia.sstats.feature.photo.PhotoActivity;
 import com.ixvivia.sstats.feature.photo.PhotoActivityInjector;
-import com.ixvivia.sstats.feature.photo.PhotoComponent;
+import com.ixvivia.sstats.feature.photo.PhotoModule;
 import com.ixvivia.sstats.feature.photo.PhotoNavigator;
 import com.ixvivia.sstats.feature.photo.PhotoNavigatorFactory;
 import com.ixvivia.sstats.feature.photo.PhotoPresenter;
@@ -171,7 +167,7 @@ import com.ixvivia.sstats.feature.settings.SettingsPresenter;
 import com.ixvivia.sstats.feature.settings.SettingsPresenterFactory;
 import com.ixvivia.sstats.service.DailyWorker;
 import com.ixvivia.sstats.service.DailyWorkerInjector;
-import com.ixvivia.sstats.service.loaddata.LoadDataComponent;
+import com.ixvivia.sstats.service.loaddata.LoadDataInjector;
 import com.ixvivia.sstats.service.loaddata.LoadDataPresenter;
 import com.ixvivia.sstats.service.loaddata.LoadDataPresenterFactory;
 import com.ixvivia.sstats.service.loaddata.LoadDataService;
@@ -180,7 +176,7 @@ import com.ixvivia.sstats.service.loaddata.LoadDataServiceInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Application dependency graph: wires the app, network, data, domain and http modules
@@ -193,7 +189,7 @@ public final class AppComponentImpl implements AppComponent {
    * instance from every get() on this AppComponentImpl, including concurrent first calls. A field
    * that is not wrapped returns a new instance on every get().
    */
-  private Provider<PhotoInteractor> photoInteractorProvider;
+  private Provider<GearRepository2> photoInteractorProvider;
 
   private Provider<ResourceProvider> resourceProviderProvider;
 
@@ -211,13 +207,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PaceFormatter> paceFormatterProvider;
 
-  private Provider<ActivityInteractor> activityInteractorProvider;
+  private Provider<app.data.ActivityRepository> activityInteractorProvider;
 
   private Provider<GearService> gearServiceProvider;
 
   private Provider<DistanceTextFormatter> distanceTextFormatterProvider;
 
-  private Provider<GearInteractor> gearInteractorProvider;
+  private Provider<SegmentRepository> gearInteractorProvider;
 
   private Provider<WorkoutStateRepository> workoutStateRepositoryProvider;
 
@@ -225,7 +221,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AdUnitProvider> adUnitProvider;
 
-  private Provider<StatsInteractor> statsInteractorProvider;
+  private Provider<ActivitySource> statsInteractorProvider;
 
   private Provider<VersionProvider> versionProvider;
 
@@ -241,25 +237,25 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UserProfileStore> userProfileStoreProvider;
 
-  private Provider<ProfileHelper> profileHelperProvider;
+  private Provider<StravaNavigator> profileHelperProvider;
 
-  private Provider<h.j0.a> loggingInterceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private Provider<com.google.gson.f_2> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private Provider<retrofit2.y.a.a> converterFactoryProvider;
+  private Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
 
   private Provider<AuthDataSource> authDataSourceProvider;
 
   private Provider<TokenProvider> tokenProvider;
 
-  private Provider<t> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ActivityService> activityServiceProvider;
 
   private Provider<ActivityRepository> activityRepositoryProvider;
 
-  private Provider<t> publicRetrofitProvider;
+  private Provider<Retrofit> publicRetrofitProvider;
 
   private Provider<OAuthService> oAuthServiceProvider;
 
@@ -300,7 +296,7 @@ public final class AppComponentImpl implements AppComponent {
       final NetworkModule networkModuleParam,
       final DataModule dataModuleParam,
       final DomainModule domainModuleParam,
-      final HttpModule httpModuleParam) {
+      final com.ixvivia.sstats.app.network.NetworkModule httpModuleParam) {
 
     // Comes first because the monitor, analytics, database, sync, scheduler, resource, version and
     // workout state factories all take contextProvider.
@@ -310,7 +306,7 @@ public final class AppComponentImpl implements AppComponent {
     // The same monitor goes to accountInteractorProvider, workoutStateRepositoryProvider, the
     // settings presenter and DailyWorker.
     this.networkMonitorProvider =
-        DoubleCheck.provider(NetworkMonitorFactory.create(domainModuleParam, contextProvider));
+        DoubleCheck.provider(ServiceInteractorFactory.create(domainModuleParam, contextProvider));
 
     this.analyticsProvider =
         DoubleCheck.provider(AnalyticsFactory.create(appModuleParam, contextProvider));
@@ -326,7 +322,7 @@ public final class AppComponentImpl implements AppComponent {
     // The same store feeds profileHelperProvider, syncInteractorProvider and
     // athleteInteractorProvider.
     this.userProfileStoreProvider =
-        DoubleCheck.provider(UserProfileStoreFactory.create(dataModuleParam, databaseProvider));
+        DoubleCheck.provider(AthleteDataSourceFactory.create(dataModuleParam, databaseProvider));
 
     // Not scoped: a new instance is created on every get().
     this.profileHelperProvider =
@@ -367,7 +363,7 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ActivityServiceFactory.create(networkModuleParam, retrofitProvider));
 
     this.activityRepositoryProvider =
-        DoubleCheck.provider(ActivityRepositoryFactory.create(dataModuleParam, databaseProvider));
+        DoubleCheck.provider(ActivityDataSourceFactory.create(dataModuleParam, databaseProvider));
 
     // Wired like retrofitProvider but without tokenProvider. In this graph only
     // oAuthServiceProvider is built on it. The activity, athlete and gear services use
@@ -381,19 +377,19 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(OAuthServiceFactory.create(networkModuleParam, publicRetrofitProvider));
 
     this.bestEffortRepositoryProvider =
-        DoubleCheck.provider(BestEffortRepositoryFactory.create(dataModuleParam, databaseProvider));
+        DoubleCheck.provider(BestEffortDataSourceFactory.create(dataModuleParam, databaseProvider));
 
     this.gearRepositoryProvider =
-        DoubleCheck.provider(GearRepositoryFactory.create(dataModuleParam, databaseProvider));
+        DoubleCheck.provider(GearDataSourceFactory.create(dataModuleParam, databaseProvider));
 
     this.photoRepositoryProvider =
-        DoubleCheck.provider(PhotoRepositoryFactory.create(dataModuleParam, databaseProvider));
+        DoubleCheck.provider(PhotoDataSourceFactory.create(dataModuleParam, databaseProvider));
 
     // Placed after the four repositories, authDataSourceProvider and userProfileStoreProvider
     // because it takes all of them. It is one instance, shared with accountInteractorProvider.
     this.syncInteractorProvider =
         DoubleCheck.provider(
-            SyncInteractorFactory.create(
+            DataInteractorFactory.create(
                 domainModuleParam,
                 contextProvider,
                 authDataSourceProvider,
@@ -410,7 +406,7 @@ public final class AppComponentImpl implements AppComponent {
     // Its own dependents follow it: athlete, activity and workout state here, plus the token
     // exchange, launcher, authorization and settings screens.
     this.accountInteractorProvider =
-        DoubleCheck.provider(AccountInteractorFactory.create(
+        DoubleCheck.provider(AuthInteractorFactory.create(
             domainModuleParam,
             oAuthServiceProvider,
             authDataSourceProvider,
@@ -426,7 +422,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Takes resourceProviderProvider, which is why that field is assigned just before it.
     this.statsRepositoryProvider =
-        DoubleCheck.provider(StatsRepositoryFactory.create(
+        DoubleCheck.provider(StatsDataSourceFactory.create(
             dataModuleParam,
             resourceProviderProvider,
             databaseProvider));
@@ -449,7 +445,7 @@ public final class AppComponentImpl implements AppComponent {
             userProfileStoreProvider));
 
     this.distanceFormatterProvider =
-        DoubleCheck.provider(DistanceFormatterFactory.create(domainModuleParam, athleteInteractorProvider));
+        DoubleCheck.provider(ActivityDistanceFormatterFactory.create(domainModuleParam, athleteInteractorProvider));
 
     this.elevationFormatterProvider =
         DoubleCheck.provider(ElevationFormatterFactory.create(domainModuleParam, athleteInteractorProvider));
@@ -475,7 +471,7 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(GearServiceFactory.create(networkModuleParam, retrofitProvider));
 
     this.distanceTextFormatterProvider =
-        DoubleCheck.provider(DistanceTextFormatterFactory.create(domainModuleParam, athleteInteractorProvider));
+        DoubleCheck.provider(DistanceFormatterFactory.create(domainModuleParam, athleteInteractorProvider));
 
     this.gearInteractorProvider =
         DoubleCheck.provider(GearInteractorFactory.create(
@@ -484,7 +480,7 @@ public final class AppComponentImpl implements AppComponent {
     // Takes ten providers, so it sits after every interactor it needs. The sport, summary, PR,
     // photos, activities, main and load-data presenters all receive this one instance.
     this.workoutStateRepositoryProvider =
-        DoubleCheck.provider(WorkoutStateRepositoryFactory.create(
+        DoubleCheck.provider(SyncInteractorFactory.create(
             domainModuleParam,
             contextProvider,
             analyticsProvider,
@@ -531,7 +527,7 @@ public final class AppComponentImpl implements AppComponent {
    * provider, every call builds a new helper. userProfileStoreProvider.get() creates the store
    * here if nothing has asked for it yet.
    */
-  private ProfileHelper profileHelper() {
+  private StravaNavigator profileHelper() {
     return ProfileHelperFactory.provide(appModule, userProfileStoreProvider.get());
   }
 
@@ -541,43 +537,43 @@ public final class AppComponentImpl implements AppComponent {
    * while the app-level providers stay shared across all of them.
    */
   @Override
-  public PrComponent plusPr(PrComponent.Module module) {
+  public PrModule plusActivityDetailSubcomponent(PrModule.Factory module) {
     Preconditions.checkNotNull(module);
     return new PrComponentImpl(appComponent, module);
   }
 
   @Override
-  public MainComponent plusMain(MainComponent.Module module) {
+  public MainComponent plusFeatureMainSubcomponent(MainComponent.MainModule module) {
     Preconditions.checkNotNull(module);
     return new MainComponentImpl(appComponent, module);
   }
 
   @Override
-  public PrHistoryComponent plusPrHistory(PrHistoryComponent.Module module) {
+  public PrHistoryModule plusPersonalRecordsSubcomponent(PrHistoryModule.Providers module) {
     Preconditions.checkNotNull(module);
     return new PrHistoryComponentImpl(appComponent, module);
   }
 
   @Override
-  public SportComponent plusSport(SportComponent.Module module) {
+  public SportModule plusSettingsSubcomponent(SportModule.Factory module) {
     Preconditions.checkNotNull(module);
     return new SportComponentImpl(appComponent, module);
   }
 
   @Override
-  public AuthorizationComponent plusAuthorization(AuthorizationComponent.Module module) {
+  public AuthorizationComponent plusAuthorizationSubcomponent(AuthorizationComponent.AuthorizationModule module) {
     Preconditions.checkNotNull(module);
     return new AuthorizationComponentImpl(appComponent, module);
   }
 
   @Override
-  public SettingsComponent plusSettings(SettingsComponent.Module module) {
+  public SettingsComponent plusSettingsScreenSubcomponent(SettingsComponent.SettingsModule module) {
     Preconditions.checkNotNull(module);
     return new SettingsComponentImpl(appComponent, module);
   }
 
   @Override
-  public SportHistoryComponent plusSportHistory(SportHistoryComponent.Module module) {
+  public SportHistoryComponent plusSportHistorySubcomponent(SportHistoryComponent.SportHistoryModule module) {
     Preconditions.checkNotNull(module);
     return new SportHistoryComponentImpl(appComponent, module);
   }
@@ -588,43 +584,43 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ActivitiesComponent plusActivities(ActivitiesComponent.Module module) {
+  public ActivitiesComponent plusStatsSubcomponent(ActivitiesComponent.ActivitiesModule module) {
     Preconditions.checkNotNull(module);
     return new ActivitiesComponentImpl(appComponent, module);
   }
 
   @Override
-  public LoadDataComponent plusLoadData(LoadDataComponent.Module module) {
+  public LoadDataInjector plusLoadDataSubcomponent(LoadDataInjector.Factory module) {
     Preconditions.checkNotNull(module);
     return new LoadDataComponentImpl(appComponent, module);
   }
 
   @Override
-  public SummaryComponent plusSummary(SummaryComponent.Module module) {
+  public StatsModule plusStatsSubcomponent(StatsModule.Provider module) {
     Preconditions.checkNotNull(module);
     return new SummaryComponentImpl(appComponent, module);
   }
 
   @Override
-  public LauncherComponent plusLauncher(LauncherComponent.Module module) {
+  public LauncherComponent plusLauncherSubcomponent(LauncherComponent.LauncherModule module) {
     Preconditions.checkNotNull(module);
     return new LauncherComponentImpl(appComponent, module);
   }
 
   @Override
-  public PhotosComponent plusPhotos(PhotosComponent.Module module) {
+  public PhotosModule plusPhotoSubcomponent(PhotosModule.Factory module) {
     Preconditions.checkNotNull(module);
     return new PhotosComponentImpl(appComponent, module);
   }
 
   @Override
-  public PhotoComponent plusPhoto(PhotoComponent.Module module) {
+  public PhotoModule plusPhotoScreenSubcomponent(PhotoModule.PhotoProviders module) {
     Preconditions.checkNotNull(module);
     return new PhotoComponentImpl(appComponent, module);
   }
 
   @Override
-  public TokenExchangeComponent plusTokenExchange(TokenExchangeComponent.Module module) {
+  public TokenExchangeModule plusTokenExchangeSubcomponent(TokenExchangeModule.Providers module) {
     Preconditions.checkNotNull(module);
     return new TokenExchangeComponentImpl(appComponent, module);
   }
@@ -638,7 +634,7 @@ public final class AppComponentImpl implements AppComponent {
       NetworkModule networkModuleParam,
       DataModule dataModuleParam,
       DomainModule domainModuleParam,
-      HttpModule httpModuleParam) {
+      com.ixvivia.sstats.app.network.NetworkModule httpModuleParam) {
     this.appModule = appModuleParam;
     initialize(appModuleParam, networkModuleParam, dataModuleParam, domainModuleParam, httpModuleParam);
   }
@@ -651,9 +647,9 @@ public final class AppComponentImpl implements AppComponent {
    * Screen-level graph that reads shared dependencies from the parent's fields. Those fields are
    * already set when this constructor runs, because the parent finishes initialize() inside its
    * own constructor. The navigator and presenter are cached per instance: injecting twice from one
-   * component gives the same presenter, and each plusSport() call gives a new one.
+   * component gives the same presenter, and each plusSettingsSubcomponent() call gives a new one.
    */
-  private static final class SportComponentImpl implements SportComponent {
+  private static final class SportComponentImpl implements SportModule {
     private Provider<SportNavigator> navigatorProvider;
 
     private Provider<SportPresenter> presenterProvider;
@@ -663,7 +659,7 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SportComponent.Module moduleParam) {
+    private void initialize(final SportModule.Factory moduleParam) {
       // Assigned before the presenter because the presenter factory takes navigatorProvider.
       this.navigatorProvider = DoubleCheck.provider(SportNavigatorFactory.create(moduleParam));
 
@@ -691,13 +687,13 @@ public final class AppComponentImpl implements AppComponent {
       injectSportFragment(sportFragment);
     }
 
-    private SportComponentImpl(AppComponentImpl appComponent, SportComponent.Module moduleParam) {
+    private SportComponentImpl(AppComponentImpl appComponent, SportModule.Factory moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
   }
 
-  private static final class TokenExchangeComponentImpl implements TokenExchangeComponent {
+  private static final class TokenExchangeComponentImpl implements TokenExchangeModule {
     private Provider<TokenExchangeNavigator> navigatorProvider;
 
     private Provider<TokenExchangePresenter> presenterProvider;
@@ -707,9 +703,9 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final TokenExchangeComponent.Module moduleParam) {
+    private void initialize(final TokenExchangeModule.Providers moduleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(TokenExchangeNavigatorFactory.create(moduleParam));
+          DoubleCheck.provider(TokenExchangeRepositoryFactory.create(moduleParam));
 
       this.presenterProvider =
           DoubleCheck.provider(TokenExchangePresenterFactory.create(
@@ -732,14 +728,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private TokenExchangeComponentImpl(
-        AppComponentImpl appComponent, TokenExchangeComponent.Module moduleParam) {
+        AppComponentImpl appComponent, TokenExchangeModule.Providers moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
   }
 
   private static final class SportHistoryComponentImpl implements SportHistoryComponent {
-    private Provider<SportHistoryNavigator> navigatorProvider;
+    private Provider<com.ixvivia.sstats.feature.history.sport.ActivityNavigator> navigatorProvider;
 
     private Provider<SportHistoryPresenter> presenterProvider;
 
@@ -748,16 +744,16 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SportHistoryComponent.Module moduleParam) {
+    private void initialize(final SportHistoryComponent.SportHistoryModule moduleParam) {
       // The navigator is scoped but receives the unscoped profileHelperProvider. Because the
       // navigator is built once per component, it gets one helper, which it keeps for its
       // lifetime.
       this.navigatorProvider =
-          DoubleCheck.provider(SportHistoryNavigatorFactory.create(
+          DoubleCheck.provider(SportHistoryPresenterFactory.create(
               moduleParam, appComponent.profileHelperProvider));
 
       this.presenterProvider =
-          DoubleCheck.provider(SportHistoryPresenterFactory.create(
+          DoubleCheck.provider(SportHistoryScreenFactory.create(
               moduleParam,
               appComponent.analyticsProvider,
               navigatorProvider,
@@ -777,7 +773,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportHistoryComponentImpl(
-        AppComponentImpl appComponent, SportHistoryComponent.Module moduleParam) {
+        AppComponentImpl appComponent, SportHistoryComponent.SportHistoryModule moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
@@ -793,7 +789,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final AppComponentImpl appComponent;
 
-    private final SettingsComponent.Module settingsModule;
+    private final SettingsComponent.SettingsModule settingsModule;
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       SettingsActivityInjector.injectPresenter(instance, settingsPresenter());
@@ -830,23 +826,23 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Stores the module instead of wiring providers, because nothing in this component is cached.
      */
-    private SettingsComponentImpl(AppComponentImpl appComponent, SettingsComponent.Module settingsModuleParam) {
+    private SettingsComponentImpl(AppComponentImpl appComponent, SettingsComponent.SettingsModule settingsModuleParam) {
       this.appComponent = appComponent;
       this.settingsModule = settingsModuleParam;
     }
   }
 
-  private static final class SummaryComponentImpl implements SummaryComponent {
-    private Provider<SummaryNavigator> navigatorProvider;
+  private static final class SummaryComponentImpl implements StatsModule {
+    private javax.inject.Provider<StatsNavigator> navigatorProvider;
 
-    private Provider<SummaryPresenter> presenterProvider;
+    private javax.inject.Provider<StatsPresenter> presenterProvider;
 
     private final SummaryComponentImpl summaryComponentImpl = this;
 
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SummaryComponent.Module moduleParam) {
+    private void initialize(final StatsModule.Provider moduleParam) {
       this.navigatorProvider =
           DoubleCheck.provider(SummaryNavigatorFactory.create(moduleParam, appComponent.profileHelperProvider));
 
@@ -860,23 +856,23 @@ public final class AppComponentImpl implements AppComponent {
               appComponent.workoutStateRepositoryProvider));
     }
 
-    private SummaryFragment injectSummaryFragment(SummaryFragment instance) {
+    private StatsFragment injectSummaryFragment(StatsFragment instance) {
       SummaryFragmentInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(SummaryFragment summaryFragment) {
+    public void inject(StatsFragment summaryFragment) {
       injectSummaryFragment(summaryFragment);
     }
 
-    private SummaryComponentImpl(AppComponentImpl appComponent, SummaryComponent.Module moduleParam) {
+    private SummaryComponentImpl(AppComponentImpl appComponent, StatsModule.Provider moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
   }
 
-  private static final class PrHistoryComponentImpl implements PrHistoryComponent {
+  private static final class PrHistoryComponentImpl implements PrHistoryModule {
     private Provider<PrHistoryNavigator> navigatorProvider;
 
     private Provider<PrHistoryPresenter> presenterProvider;
@@ -886,13 +882,13 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final PrHistoryComponent.Module moduleParam) {
+    private void initialize(final PrHistoryModule.Providers moduleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(PrHistoryNavigatorFactory.create(
+          DoubleCheck.provider(PrHistoryPresenterFactory.create(
               moduleParam, appComponent.profileHelperProvider));
 
       this.presenterProvider =
-          DoubleCheck.provider(PrHistoryPresenterFactory.create(
+          DoubleCheck.provider(PrHistoryScreenFactory.create(
               moduleParam,
               appComponent.analyticsProvider,
               navigatorProvider,
@@ -911,14 +907,14 @@ public final class AppComponentImpl implements AppComponent {
       injectPrHistoryActivity(prHistoryActivity);
     }
 
-    private PrHistoryComponentImpl(AppComponentImpl appComponent, PrHistoryComponent.Module moduleParam) {
+    private PrHistoryComponentImpl(AppComponentImpl appComponent, PrHistoryModule.Providers moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
   }
 
-  private static final class PhotosComponentImpl implements PhotosComponent {
-    private Provider<PhotosNavigator> navigatorProvider;
+  private static final class PhotosComponentImpl implements PhotosModule {
+    private Provider<app.photos.list.PhotoNavigator> navigatorProvider;
 
     private Provider<PhotosPresenter> presenterProvider;
 
@@ -927,7 +923,7 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final PhotosComponent.Module moduleParam) {
+    private void initialize(final PhotosModule.Factory moduleParam) {
       this.navigatorProvider = DoubleCheck.provider(PhotosNavigatorFactory.create(moduleParam));
 
       this.presenterProvider =
@@ -950,13 +946,13 @@ public final class AppComponentImpl implements AppComponent {
       injectPhotosFragment(photosFragment);
     }
 
-    private PhotosComponentImpl(AppComponentImpl appComponent, PhotosComponent.Module moduleParam) {
+    private PhotosComponentImpl(AppComponentImpl appComponent, PhotosModule.Factory moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
   }
 
-  private static final class PhotoComponentImpl implements PhotoComponent {
+  private static final class PhotoComponentImpl implements PhotoModule {
     private Provider<PhotoNavigator> navigatorProvider;
 
     private Provider<PhotoPresenter> presenterProvider;
@@ -966,7 +962,7 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final PhotoComponent.Module moduleParam) {
+    private void initialize(final PhotoModule.PhotoProviders moduleParam) {
       this.navigatorProvider =
           DoubleCheck.provider(PhotoNavigatorFactory.create(
               moduleParam, appComponent.profileHelperProvider));
@@ -989,13 +985,13 @@ public final class AppComponentImpl implements AppComponent {
       injectPhotoActivity(photoActivity);
     }
 
-    private PhotoComponentImpl(AppComponentImpl appComponent, PhotoComponent.Module moduleParam) {
+    private PhotoComponentImpl(AppComponentImpl appComponent, PhotoModule.PhotoProviders moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
   }
 
-  private static final class PrComponentImpl implements PrComponent {
+  private static final class PrComponentImpl implements PrModule {
     private Provider<PrNavigator> navigatorProvider;
 
     private Provider<PrPresenter> presenterProvider;
@@ -1005,7 +1001,7 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final PrComponent.Module moduleParam) {
+    private void initialize(final PrModule.Factory moduleParam) {
       this.navigatorProvider =
           DoubleCheck.provider(PrNavigatorFactory.create(
               moduleParam, appComponent.profileHelperProvider));
@@ -1030,7 +1026,7 @@ public final class AppComponentImpl implements AppComponent {
       injectPrFragment(prFragment);
     }
 
-    private PrComponentImpl(AppComponentImpl appComponent, PrComponent.Module moduleParam) {
+    private PrComponentImpl(AppComponentImpl appComponent, PrModule.Factory moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
@@ -1050,20 +1046,20 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final MainComponent.Module mainModuleParam) {
+    private void initialize(final MainComponent.MainModule mainModuleParam) {
       // These three are not scoped, so each get() builds a new object. Here only the scoped
       // presenter below consumes them, so each MainComponentImpl ends up with one navigator, one
       // dialog and one update interactor.
-      this.navigatorProvider = MainNavigatorFactory.create(mainModuleParam);
+      this.navigatorProvider = MainViewFactory.create(mainModuleParam);
 
-      this.updateDialogProvider = MainUpdateDialogFactory.create(mainModuleParam);
+      this.updateDialogProvider = MainRouterFactory.create(mainModuleParam);
 
       // Receives the shared analytics instance, the same one passed to the presenter.
       this.inAppUpdateInteractorProvider =
-          MainInAppUpdateInteractorFactory.create(mainModuleParam, appComponent.analyticsProvider);
+          MainInteractorFactory.create(mainModuleParam, appComponent.analyticsProvider);
 
       this.mainPresenterProvider =
-          DoubleCheck.provider(MainPresenterFactory.create(
+          DoubleCheck.provider(MainScreenFactory.create(
               mainModuleParam,
               appComponent.analyticsProvider,
               navigatorProvider,
@@ -1085,7 +1081,7 @@ public final class AppComponentImpl implements AppComponent {
       injectMainActivity(mainActivity);
     }
 
-    private MainComponentImpl(AppComponentImpl appComponent, MainComponent.Module mainModuleParam) {
+    private MainComponentImpl(AppComponentImpl appComponent, MainComponent.MainModule mainModuleParam) {
       this.appComponent = appComponent;
       initialize(mainModuleParam);
     }
@@ -1095,7 +1091,7 @@ public final class AppComponentImpl implements AppComponent {
    * Graph for the load-data service. It has no navigator, only a presenter built from analytics,
    * schedulers and the shared workout state repository.
    */
-  private static final class LoadDataComponentImpl implements LoadDataComponent {
+  private static final class LoadDataComponentImpl implements LoadDataInjector {
     private Provider<LoadDataPresenter> loadDataPresenterProvider;
 
     private final LoadDataComponentImpl loadDataComponentImpl = this;
@@ -1103,7 +1099,7 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final LoadDataComponent.Module moduleParam) {
+    private void initialize(final LoadDataInjector.Factory moduleParam) {
       this.loadDataPresenterProvider =
           DoubleCheck.provider(LoadDataPresenterFactory.create(
               moduleParam,
@@ -1122,7 +1118,7 @@ public final class AppComponentImpl implements AppComponent {
       injectLoadDataService(loadDataService);
     }
 
-    private LoadDataComponentImpl(AppComponentImpl appComponent, LoadDataComponent.Module moduleParam) {
+    private LoadDataComponentImpl(AppComponentImpl appComponent, LoadDataInjector.Factory moduleParam) {
       this.appComponent = appComponent;
       initialize(moduleParam);
     }
@@ -1138,9 +1134,9 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final LauncherComponent.Module launcherModuleParam) {
+    private void initialize(final LauncherComponent.LauncherModule launcherModuleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(LauncherNavigatorFactory.create(launcherModuleParam));
+          DoubleCheck.provider(LauncherRepositoryFactory.create(launcherModuleParam));
 
       // Launcher and authorization presenters both receive the shared account interactor, so
       // sign-in state read in one is the same object the other sees.
@@ -1162,7 +1158,7 @@ public final class AppComponentImpl implements AppComponent {
       injectLauncherActivity(launcherActivity);
     }
 
-    private LauncherComponentImpl(AppComponentImpl appComponent, LauncherComponent.Module launcherModuleParam) {
+    private LauncherComponentImpl(AppComponentImpl appComponent, LauncherComponent.LauncherModule launcherModuleParam) {
       this.appComponent = appComponent;
       initialize(launcherModuleParam);
     }
@@ -1178,9 +1174,9 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AuthorizationComponent.Module authorizationModuleParam) {
+    private void initialize(final AuthorizationComponent.AuthorizationModule authorizationModuleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(AuthorizationNavigatorFactory.create(
+          DoubleCheck.provider(AuthorizationRepositoryFactory.create(
               authorizationModuleParam));
 
       this.authorizationPresenterProvider =
@@ -1202,14 +1198,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private AuthorizationComponentImpl(
-        AppComponentImpl appComponent, AuthorizationComponent.Module authorizationModuleParam) {
+        AppComponentImpl appComponent, AuthorizationComponent.AuthorizationModule authorizationModuleParam) {
       this.appComponent = appComponent;
       initialize(authorizationModuleParam);
     }
   }
 
   private static final class ActivitiesComponentImpl implements ActivitiesComponent {
-    private Provider<ActivitiesNavigator> navigatorProvider;
+    private Provider<ActivityNavigator> navigatorProvider;
 
     private Provider<ActivitiesPresenter> activitiesPresenterProvider;
 
@@ -1218,7 +1214,7 @@ public final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponent;
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ActivitiesComponent.Module activitiesModuleParam) {
+    private void initialize(final ActivitiesComponent.ActivitiesModule activitiesModuleParam) {
       this.navigatorProvider =
           DoubleCheck.provider(ActivitiesNavigatorFactory.create(
               activitiesModuleParam, appComponent.profileHelperProvider));
@@ -1247,7 +1243,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ActivitiesComponentImpl(
-        AppComponentImpl appComponent, ActivitiesComponent.Module activitiesModuleParam) {
+        AppComponentImpl appComponent, ActivitiesComponent.ActivitiesModule activitiesModuleParam) {
       this.appComponent = appComponent;
       initialize(activitiesModuleParam);
     }
@@ -1266,7 +1262,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private DomainModule domainModule;
 
-    private HttpModule httpModule;
+    private com.ixvivia.sstats.app.network.NetworkModule httpModule;
 
     /**
      * Throws NullPointerException on null right away, rather than later at build().
@@ -1294,7 +1290,7 @@ public final class AppComponentImpl implements AppComponent {
         this.domainModule = new DomainModule();
       }
       if (httpModule == null) {
-        this.httpModule = new HttpModule();
+        this.httpModule = new com.ixvivia.sstats.app.network.NetworkModule();
       }
       return new AppComponentImpl(
           appModule, networkModule, dataModule, domainModule, httpModule);

@@ -9,23 +9,23 @@ import io.reactivex.Single
 import io.reactivex.SingleTransformer
 
 /**
- * Subclasses pick the threads. Upstream work runs on subscribeScheduler() and results arrive on
+ * Subclasses pick the threads. Upstream work runs on getIoScheduler() and results arrive on
  * observeScheduler().
  */
 abstract class SchedulerTransformers {
-    fun <T> observableTransformer(): ObservableTransformer<T, T> {
+    fun <T> getIoToMainTransformer(): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream ->
             applyObservableSchedulers(upstream)
         }
     }
 
-    fun completableTransformer(): CompletableTransformer {
+    fun getIoToMainTransformerCompletable(): CompletableTransformer {
         return CompletableTransformer { upstream ->
             applyCompletableSchedulers(upstream)
         }
     }
 
-    fun <T> singleTransformer(): SingleTransformer<T, T> {
+    fun <T> getIoToMainTransformerSingle(): SingleTransformer<T, T> {
         return SingleTransformer { upstream ->
             applySingleSchedulers(upstream)
         }
@@ -34,7 +34,7 @@ abstract class SchedulerTransformers {
     /**
      * Called each time a transformer is applied, not cached.
      */
-    abstract fun subscribeScheduler(): Scheduler
+    abstract fun getIoScheduler(): Scheduler
 
     abstract fun observeScheduler(): Scheduler
 
@@ -44,16 +44,16 @@ abstract class SchedulerTransformers {
      */
     private fun <T> applyObservableSchedulers(upstream: Observable<T>): Observable<T> =
         upstream
-            .subscribeOn(subscribeScheduler())
+            .subscribeOn(getIoScheduler())
             .observeOn(observeScheduler())
 
     private fun applyCompletableSchedulers(upstream: Completable): Completable =
         upstream
-            .subscribeOn(subscribeScheduler())
+            .subscribeOn(getIoScheduler())
             .observeOn(observeScheduler())
 
     private fun <T> applySingleSchedulers(upstream: Single<T>): Single<T> =
         upstream
-            .subscribeOn(subscribeScheduler())
+            .subscribeOn(getIoScheduler())
             .observeOn(observeScheduler())
 }

@@ -71,4 +71,4 @@ fun formatTime(s: String?): String? {
 /**
  * Throws on strings shorter than four characters or non-digit years.
  */
-fun parseYear(date: String): Int = date.substring(0..3).toInt()
+fun String.parseYear(): Int = substring(0..3).toInt()

@@ -50,7 +50,7 @@ class ActivityViewHolder(
 
         // Pace shows only for outdoor types with a non-blank value. Each branch sets visibility,
         // so a recycled row never keeps an earlier row's pace.
-        if (isOutdoorActivity(model.type) && !model.formattedMovingPace.isNullOrBlank()) {
+        if (model.type.isOutdoorActivity() && !model.formattedMovingPace.isNullOrBlank()) {
             paceGroup.setVisible(true)
             paceView.text = model.formattedMovingPace
         } else {

@@ -4,6 +4,8 @@ import com.ixvivia.sstats.data.db.Database;
 
 import app.datasource.ActivityRepository;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -27,8 +29,9 @@ public final class ActivityDataSourceFactory implements Provider<ActivityReposit
   }
 
   public static ActivityRepository provideActivityDataSource(DataModule instance, Database database) {
-    // The module's result passes through e.a.b_2.c before it is returned.
-    return e.a.b_2.c(instance.provideActivityDataSource(database));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
+    // returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityDataSource(database));
   }
 
   public static ActivityDataSourceFactory create(DataModule module, Provider<Database> databaseProvider) {

@@ -4,6 +4,8 @@ import com.ixvivia.sstats.data.db.Database;
 
 import app.datasource.UserProfileStore;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,7 +30,7 @@ public final class AthleteDataSourceFactory implements Provider<UserProfileStore
   }
 
   public static UserProfileStore provideAthleteDataSource(DataModule instance, Database database) {
-    return e.a.b_2.c(instance.provideAthleteDataSource(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAthleteDataSource(database));
   }
 
   public static AthleteDataSourceFactory create(DataModule module, Provider<Database> databaseProvider) {

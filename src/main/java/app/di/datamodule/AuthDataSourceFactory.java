@@ -4,6 +4,8 @@ import com.ixvivia.sstats.data.db.Database;
 
 import app.datasource.AuthDataSource;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,7 +30,7 @@ public final class AuthDataSourceFactory implements Provider<AuthDataSource> {
   }
 
   public static AuthDataSource provideAuthDataSource(DataModule instance, Database database) {
-    return e.a.b_2.c(instance.provideAuthDataSource(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthDataSource(database));
   }
 
   public static AuthDataSourceFactory create(DataModule module, Provider<Database> databaseProvider) {

@@ -4,6 +4,8 @@ import com.ixvivia.sstats.data.db.Database;
 
 import app.datasource.BestEffortRepository;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,7 +30,7 @@ public final class BestEffortDataSourceFactory implements Provider<BestEffortRep
   }
 
   public static BestEffortRepository provideBestEffortDataSource(DataModule instance, Database database) {
-    return e.a.b_2.c(instance.provideBestEffortDataSource(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideBestEffortDataSource(database));
   }
 
   public static BestEffortDataSourceFactory create(DataModule module, Provider<Database> databaseProvider) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ixvivia.sstats.data.db.Database;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -31,6 +33,6 @@ public final class DatabaseFactory implements Provider<Database> {
   }
 
   public static Database provideDatabase(DataModule instance, Context context) {
-    return e.a.b_2.c(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

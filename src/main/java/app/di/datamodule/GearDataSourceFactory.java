@@ -4,6 +4,8 @@ import com.ixvivia.sstats.data.db.Database;
 
 import app.datasource.GearRepository;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -27,7 +29,7 @@ public final class GearDataSourceFactory implements Provider<GearRepository> {
   }
 
   public static GearRepository provideGearDataSource(DataModule instance, Database database) {
-    return e.a.b_2.c(instance.provideGearDataSource(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideGearDataSource(database));
   }
 
   public static GearDataSourceFactory create(DataModule module, Provider<Database> databaseProvider) {

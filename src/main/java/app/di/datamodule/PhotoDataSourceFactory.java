@@ -4,6 +4,8 @@ import com.ixvivia.sstats.data.db.Database;
 
 import app.datasource.PhotoRepository;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -28,7 +30,7 @@ public final class PhotoDataSourceFactory implements Provider<PhotoRepository> {
   public static PhotoRepository providePhotoDataSource(DataModule instance, Database database) {
     // The static form lets a caller that already holds a Database build the repository without a
     // Provider.
-    return e.a.b_2.c(instance.providePhotoDataSource(database));
+    return Preconditions.checkNotNullFromProvides(instance.providePhotoDataSource(database));
   }
 
   public static PhotoDataSourceFactory create(DataModule module, Provider<Database> databaseProvider) {

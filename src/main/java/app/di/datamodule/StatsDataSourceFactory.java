@@ -5,6 +5,8 @@ import com.ixvivia.sstats.data.db.Database;
 import app.datasource.StatsRepository;
 import app.util.ResourceProvider;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -38,6 +40,6 @@ public final class StatsDataSourceFactory implements Provider<StatsRepository> {
 
   public static StatsRepository provideStatsDataSource(DataModule instance, ResourceProvider resourceProvider,
       Database database) {
-    return e.a.b_2.c(instance.provideStatsDataSource(resourceProvider, database));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatsDataSource(resourceProvider, database));
   }
 }

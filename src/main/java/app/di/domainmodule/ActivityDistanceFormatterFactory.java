@@ -27,7 +27,7 @@ public final class ActivityDistanceFormatterFactory implements Provider<Distance
 
   public static DistanceFormatter provideActivityDistanceFormatter(DomainModule instance,
       AthleteInteractor athleteInteractor) {
-    return e.a.b_2.c(instance.provideActivityDistanceFormatter(athleteInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityDistanceFormatter(athleteInteractor));
   }
 
   public static ActivityDistanceFormatterFactory create(DomainModule module,

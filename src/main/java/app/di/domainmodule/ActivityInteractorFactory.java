@@ -71,7 +71,7 @@ public final class ActivityInteractorFactory implements Provider<ActivityReposit
       AccountInteractor accountInteractor, GearRepository2 photoInteractor,
       PersonalRecordInteractor personalRecordInteractor, DistanceFormatter distanceFormatter,
       ElevationFormatter elevationFormatter, PaceFormatter paceFormatter) {
-    return e.a.b_2.c(instance.provideActivityInteractor(activityService, activityDataSource, accountInteractor, photoInteractor, personalRecordInteractor, distanceFormatter, elevationFormatter, paceFormatter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityInteractor(activityService, activityDataSource, accountInteractor, photoInteractor, personalRecordInteractor, distanceFormatter, elevationFormatter, paceFormatter));
   }
 
   public static ActivityInteractorFactory create(DomainModule module,

@@ -45,7 +45,7 @@ public final class AthleteInteractorFactory implements Provider<AthleteInteracto
   public static AthleteInteractor provideAthleteInteractor(DomainModule instance, Context context,
       AccountInteractor accountInteractor, AthleteService athleteService,
       UserProfileStore userProfileStore) {
-    return e.a.b_2.c(instance.provideAthleteInteractor(context, accountInteractor, athleteService, userProfileStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAthleteInteractor(context, accountInteractor, athleteService, userProfileStore));
   }
 
   public static AthleteInteractorFactory create(DomainModule module, Provider<Context> contextProvider,

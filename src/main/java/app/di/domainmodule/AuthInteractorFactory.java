@@ -49,7 +49,7 @@ public final class AuthInteractorFactory implements Provider<AccountInteractor> 
   public static AccountInteractor provideAuthInteractor(DomainModule instance,
       OAuthService oAuthService, AuthDataSource authDataSource, SyncInteractor syncInteractor,
       DailyJobScheduler dailyJobScheduler, NetworkMonitor networkMonitor) {
-    return e.a.b_2.c(instance.provideAuthInteractor(oAuthService, authDataSource, syncInteractor, dailyJobScheduler, networkMonitor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthInteractor(oAuthService, authDataSource, syncInteractor, dailyJobScheduler, networkMonitor));
   }
 
   public static AuthInteractorFactory create(DomainModule module,

@@ -66,7 +66,7 @@ public final class DataInteractorFactory implements Provider<SyncInteractor> {
       AuthDataSource authDataSource, UserProfileStore userProfileStore,
       ActivityRepository activityRepository, BestEffortRepository bestEffortRepository,
       GearRepository gearRepository, PhotoRepository photoRepository) {
-    return e.a.b_2.c(instance.provideDataInteractor(context, authDataSource, userProfileStore, activityRepository, bestEffortRepository, gearRepository, photoRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataInteractor(context, authDataSource, userProfileStore, activityRepository, bestEffortRepository, gearRepository, photoRepository));
   }
 
   public static DataInteractorFactory create(DomainModule module, Provider<Context> contextProvider,

@@ -27,7 +27,7 @@ public final class DistanceFormatterFactory implements Provider<DistanceTextForm
 
   public static DistanceTextFormatter provideDistanceFormatter(DomainModule instance,
       AthleteInteractor athleteInteractor) {
-    return e.a.b_2.c(instance.provideDistanceFormatter(athleteInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDistanceFormatter(athleteInteractor));
   }
 
   public static DistanceFormatterFactory create(DomainModule module,

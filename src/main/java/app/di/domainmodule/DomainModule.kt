@@ -58,14 +58,14 @@ internal class DomainModule {
         distanceFormatter: DistanceTextFormatter
     ): ActivitySource {
 
-        // Passing `format` as a bound reference ties the function to this singleton formatter
+        // Passing `formatLength` as a bound reference ties the function to this singleton formatter
         // instance.
         return StatsRepositoryImpl(
             statsDataSource = statsDataSource,
-            personalRecordsInteractor = personalRecordInteractor,
-            resMapper = stringResolver,
+            personalRecordInteractor = personalRecordInteractor,
+            stringResolver = stringResolver,
             athleteInteractor = athleteInteractor,
-            format = distanceFormatter::format,
+            distanceFormatter = distanceFormatter::formatLength,
         )
     }
 
@@ -87,9 +87,9 @@ internal class DomainModule {
             authInteractor = authInteractor,
             photoInteractor = photoInteractor,
             personalRecordInteractor = personalRecordInteractor,
-            formatDistance = activityDistanceFormatter::format,
-            formatElevation = elevationFormatter::format,
-            formatPace = paceFormatter::format,
+            formatDistance = activityDistanceFormatter::formatDistance,
+            formatElevation = elevationFormatter::formatElevation,
+            formatPace = paceFormatter::formatPace,
         )
     }
 
@@ -132,7 +132,7 @@ internal class DomainModule {
         // Fully qualified for the same reason, because StatsRepository here means the
         // app.datasource type.
         return app.data.StatsRepository(
-            bestEffortDataSource = bestEffortDataSource,
+            cache = bestEffortDataSource,
             statsDataSource = statsDataSource,
         )
     }
@@ -161,7 +161,7 @@ internal class DomainModule {
         distanceFormatter: DistanceTextFormatter
     ): SegmentRepository {
         // Fully qualified because GearRepository here is the imported app.datasource type.
-        return app.data.GearRepository(api = gearApi, dataSource = gearDataSource, format = distanceFormatter::format)
+        return app.data.GearRepository(api = gearApi, cache = gearDataSource, distanceFormatter = distanceFormatter::formatLength)
     }
 
     @Singleton

@@ -28,7 +28,7 @@ public final class ElevationFormatterFactory implements Provider<ElevationFormat
 
   public static ElevationFormatter provideElevationFormatter(DomainModule instance,
       AthleteInteractor athleteInteractor) {
-    return e.a.b_2.c(instance.provideElevationFormatter(athleteInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideElevationFormatter(athleteInteractor));
   }
 
   public static ElevationFormatterFactory create(DomainModule module,

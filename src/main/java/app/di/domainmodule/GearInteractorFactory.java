@@ -39,7 +39,7 @@ public final class GearInteractorFactory implements Provider<SegmentRepository> 
 
   public static SegmentRepository provideGearInteractor(DomainModule instance,
       GearService gearService, GearRepository gearRepository, DistanceTextFormatter distanceTextFormatter) {
-    return e.a.b_2.c(instance.provideGearInteractor(gearService, gearRepository, distanceTextFormatter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGearInteractor(gearService, gearRepository, distanceTextFormatter));
   }
 
   public static GearInteractorFactory create(DomainModule module, Provider<GearService> gearServiceProvider,

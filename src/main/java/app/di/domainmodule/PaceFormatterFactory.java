@@ -26,7 +26,7 @@ public final class PaceFormatterFactory implements Provider<PaceFormatter> {
   }
 
   public static PaceFormatter providePaceFormatter(DomainModule instance, AthleteInteractor athleteInteractor) {
-    return e.a.b_2.c(instance.providePaceFormatter(athleteInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePaceFormatter(athleteInteractor));
   }
 
   public static PaceFormatterFactory create(DomainModule module,

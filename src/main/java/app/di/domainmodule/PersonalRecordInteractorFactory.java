@@ -34,7 +34,7 @@ public final class PersonalRecordInteractorFactory implements Provider<PersonalR
 
   public static PersonalRecordInteractor providePersonalRecordInteractor(DomainModule instance,
       BestEffortRepository bestEffortRepository, StatsRepository statsRepository) {
-    return e.a.b_2.c(instance.providePersonalRecordInteractor(bestEffortRepository, statsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePersonalRecordInteractor(bestEffortRepository, statsRepository));
   }
 
   public static PersonalRecordInteractorFactory create(DomainModule module,

@@ -25,7 +25,7 @@ public final class PhotoInteractorFactory implements Provider<GearRepository2> {
   }
 
   public static GearRepository2 providePhotoInteractor(DomainModule instance, PhotoRepository photoRepository) {
-    return e.a.b_2.c(instance.providePhotoInteractor(photoRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePhotoInteractor(photoRepository));
   }
 
   public static PhotoInteractorFactory create(DomainModule module,

@@ -26,7 +26,7 @@ public final class ServiceInteractorFactory implements Provider<NetworkMonitor> 
   }
 
   public static NetworkMonitor provideServiceInteractor(DomainModule instance, Context context) {
-    return e.a.b_2.c(instance.provideServiceInteractor(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideServiceInteractor(context));
   }
 
   public static ServiceInteractorFactory create(DomainModule module, Provider<Context> contextProvider) {

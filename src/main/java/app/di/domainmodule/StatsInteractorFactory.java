@@ -53,7 +53,7 @@ public final class StatsInteractorFactory implements Provider<ActivitySource> {
   public static ActivitySource provideStatsInteractor(DomainModule instance, StatsRepository statsRepository,
       PersonalRecordInteractor personalRecordInteractor, ResourceProvider resourceProvider,
       AthleteInteractor athleteInteractor, DistanceTextFormatter distanceTextFormatter) {
-    return e.a.b_2.c(instance.provideStatsInteractor(statsRepository, personalRecordInteractor, resourceProvider, athleteInteractor, distanceTextFormatter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatsInteractor(statsRepository, personalRecordInteractor, resourceProvider, athleteInteractor, distanceTextFormatter));
   }
 
   public static StatsInteractorFactory create(DomainModule module, Provider<StatsRepository> statsRepositoryProvider,

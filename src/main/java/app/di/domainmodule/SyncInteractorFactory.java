@@ -78,7 +78,7 @@ public final class SyncInteractorFactory implements Provider<WorkoutStateReposit
       AccountInteractor accountInteractor, ActivityRepository activityRepository,
       AthleteInteractor athleteInteractor, SegmentRepository segmentRepository,
       NetworkMonitor networkMonitor, DailyJobScheduler dailyJobScheduler) {
-    return e.a.b_2.c(instance.provideSyncInteractor(context, analytics, schedulerTransformers, accountInteractor, activityRepository, athleteInteractor, segmentRepository, networkMonitor, dailyJobScheduler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncInteractor(context, analytics, schedulerTransformers, accountInteractor, activityRepository, athleteInteractor, segmentRepository, networkMonitor, dailyJobScheduler));
   }
 
   public static SyncInteractorFactory create(DomainModule module, Provider<Context> contextProvider,

@@ -13,7 +13,7 @@ class GridSpacingDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Assumes every item takes one span, so the column is the position modulo spanCount;
         // spanCount must be above zero.
-        val position = parent.e0(view) // item position
+        val position = parent.getChildAdapterPosition(view) // item position
         val column = position % spanCount // item column
 
         // Example, spanCount 3, spacing 4: columns get left/right 4/1, 3/2, 2/4, so every gap

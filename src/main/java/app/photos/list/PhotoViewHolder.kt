@@ -24,8 +24,8 @@ class PhotoViewHolder(itemView: View, private val photoClickListener: ((Photo) -
         }
         Picasso.get()
             .load(model.url)
-            .g(480, 480)
-            .a()
+            .resize(480, 480)
+            .centerCrop()
             .into(imageView)
     }
 }

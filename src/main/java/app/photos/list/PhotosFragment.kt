@@ -25,7 +25,7 @@ class PhotosFragment : MvpFragment<PhotosPresenter>(), PhotosView {
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_photos
+    override val layoutResId: Int = R.layout.fragment_photos
 
     // Created with the fragment, so it exists before setupRecyclerView attaches it.
     private val photosAdapter = PhotoAdapter()
@@ -38,7 +38,7 @@ class PhotosFragment : MvpFragment<PhotosPresenter>(), PhotosView {
     private val includeEdge = false
 
     private fun setupRecyclerView() {
-        photosListRecycleView.layoutManager = GridLayoutManager(Y(), spanCount)
+        photosListRecycleView.layoutManager = GridLayoutManager(requireContext(), spanCount)
         photosListRecycleView.itemAnimator = DefaultItemAnimator()
         photosListRecycleView.addItemDecoration(GridSpacingDecoration(spanCount, spacing, includeEdge))
         photosListRecycleView.adapter = photosAdapter
@@ -64,7 +64,7 @@ class PhotosFragment : MvpFragment<PhotosPresenter>(), PhotosView {
     }
 
     override fun initViews() {
-        AppComponent.get().plusPhotoSubcomponent(PhotosModule.Factory(this)).inject(this)
+        AppComponent.instance.plusPhotoSubcomponent(PhotosModule.Factory(this)).inject(this)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -80,6 +80,6 @@ class PhotosFragment : MvpFragment<PhotosPresenter>(), PhotosView {
 
     override fun showPhotos(items: List<Photo>) {
         photosAdapter.setPhotos(items)
-        photosListRecycleView.s1(0)
+        photosListRecycleView.scrollToPosition(0)
     }
 }

@@ -32,7 +32,7 @@ class PhotosPresenterImpl(
      * The spinner is still stopped on failure; the list keeps whatever it showed before.
      */
     private fun handleLoadError(e: Throwable) {
-        analytics.exception(e)
+        analytics.recordException(e)
         view.hideProgress()
     }
 
@@ -64,7 +64,7 @@ class PhotosPresenterImpl(
         loadDataInteractor.loadDataEmitterThrottled()
             .compose(rxSchedulers.getIoToMainTransformer())
             .onTerminateDetach()
-            .subscribe({ handleLoadState(it) }, { analytics.exception(it) })
+            .subscribe({ handleLoadState(it) }, { analytics.recordException(it) })
             .addTo(disposables)
     }
 

@@ -15,14 +15,14 @@ class PrFragment : MvpFragment<PrPresenter>(), PrView {
 
     companion object {
 
-        fun create(): PrFragment {
+        fun newInstance(): PrFragment {
             return PrFragment()
         }
     }
 
     // Must be assigned before getPresenter or onViewCreated runs. Reading an unset lateinit throws
     // UninitializedPropertyAccessException.
-    private lateinit var presenter: PrPresenter
+    override lateinit var presenter: PrPresenter
 
     override val screenName = "stats_prs"
 
@@ -33,13 +33,9 @@ class PrFragment : MvpFragment<PrPresenter>(), PrView {
     override fun initViews() {
         // The factory is bound to this fragment, so the presenter gets this view and the navigator
         // gets its host activity.
-        AppComponent.component()
+        AppComponent.instance
             .plusActivityDetailSubcomponent(PrModule.Factory(this))
             .inject(this)
-    }
-
-    override fun getPresenter(): PrPresenter {
-        return presenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class PrPresenterImpl(
     private fun handleStatsError(e: Throwable) {
         // The error is only reported; the list already shown stays and just the spinner is
         // cleared.
-        analytics.exception(e)
+        analytics.recordException(e)
         view.hideProgress()
     }
 
@@ -71,7 +71,7 @@ class PrPresenterImpl(
         loadDataInteractor.loadDataEmitterThrottled()
             .compose(rxSchedulers.getIoToMainTransformer())
             .onTerminateDetach()
-            .subscribe(::handleLoadState, analytics::exception)
+            .subscribe(::handleLoadState, analytics::recordException)
             .addTo(disposables)
     }
 

@@ -16,14 +16,14 @@ class SportFragment : MvpFragment<SportPresenter>(), SportView {
 
     companion object {
 
-        fun create(): SportFragment {
+        fun newInstance(): SportFragment {
             return SportFragment()
         }
     }
 
     // Must be assigned before getPresenter or onViewCreated runs. An unset lateinit throws on
     // read.
-    private lateinit var presenter: SportPresenter
+    override lateinit var presenter: SportPresenter
 
     override val screenName = "stats_totals"
 
@@ -34,13 +34,9 @@ class SportFragment : MvpFragment<SportPresenter>(), SportView {
     override fun initViews() {
         // The factory is bound to this fragment, so the presenter gets this view and the navigator
         // gets its activity.
-        AppComponent.component()
+        AppComponent.instance
             .plusSettingsSubcomponent(SportModule.Factory(this))
             .inject(this)
-    }
-
-    override fun getPresenter(): SportPresenter {
-        return presenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +60,7 @@ class SportFragment : MvpFragment<SportPresenter>(), SportView {
         swipeRefresh.isRefreshing = false
     }
 
-    override fun setSportTypeClickListener(listener: (ActivityStats.Id, String) -> Unit) {
+    override fun setSportTypeClickListener(listener: (ActivityStats.StatType, String) -> Unit) {
         adapter.setStatsClickListener(listener)
     }
 

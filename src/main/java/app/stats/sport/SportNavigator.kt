@@ -7,5 +7,5 @@ import app.activity.ActivityStats
  */
 interface SportNavigator {
 
-    fun openSportHistory(id: ActivityStats.Id, type: String)
+    fun openSportHistory(id: ActivityStats.StatType, type: String)
 }

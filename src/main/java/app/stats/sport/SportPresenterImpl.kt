@@ -48,7 +48,7 @@ class SportPresenterImpl(
 
     private fun handleStatsError(e: Throwable) {
         // The list already shown stays on failure and only the spinner is cleared.
-        analytics.exception(e)
+        analytics.recordException(e)
         view.hideProgress()
     }
 
@@ -68,7 +68,7 @@ class SportPresenterImpl(
         loadDataInteractor.loadDataEmitterThrottled()
             .compose(rxSchedulers.getIoToMainTransformer())
             .onTerminateDetach()
-            .subscribe(::handleLoadState, analytics::exception)
+            .subscribe(::handleLoadState, analytics::recordException)
             .addTo(disposables)
     }
 
@@ -80,7 +80,7 @@ class SportPresenterImpl(
         }
     }
 
-    private fun onSportTypeClick(statType: ActivityStats.Id, type: String) {
+    private fun onSportTypeClick(statType: ActivityStats.StatType, type: String) {
         // The same type string serves as the analytics label and as the history argument.
         analytics.click("stats_sport_type", type)
         navigator.openSportHistory(statType, type)

@@ -9,7 +9,7 @@ interface SportView : MvpView {
     /**
      * The listener receives the stat id and the type string from the tapped row.
      */
-    fun setSportTypeClickListener(listener: (ActivityStats.Id, String) -> Unit)
+    fun setSportTypeClickListener(listener: (ActivityStats.StatType, String) -> Unit)
 
     fun setRefreshListener(callback: () -> Unit)
 

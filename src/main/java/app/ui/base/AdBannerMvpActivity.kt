@@ -39,7 +39,7 @@ abstract class AdBannerMvpActivity<out PRESENTER : Presenter> : MvpActivity<PRES
 
     open fun loadAd(adUnitId: String, listener: BannerListener) {
         adView?.let {
-            it.setListener(listener)
+            it.listener = listener
             it.loadAd(adUnitId)
         }
     }

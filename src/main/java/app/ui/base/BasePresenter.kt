@@ -19,6 +19,8 @@ abstract class BasePresenter<out VIEW : MvpView>(
 
     override fun onResume() {}
 
+    override fun onPause() {}
+
     override fun onDestroy() {
         disposables.dispose()
     }

@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.ixvivia.sstats.R
 
 abstract class MvpActivity<out PRESENTER : Presenter> : InitActivity(), MvpView {
@@ -37,6 +38,10 @@ abstract class MvpActivity<out PRESENTER : Presenter> : InitActivity(), MvpView 
 
     override fun hideProgress() {
         progressView?.visibility = View.GONE
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     override fun close() {

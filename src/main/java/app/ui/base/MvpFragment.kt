@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.ixvivia.sstats.R
 
 abstract class MvpFragment<out PRESENTER : Presenter> : InitFragment(), MvpView {
@@ -27,6 +28,22 @@ abstract class MvpFragment<out PRESENTER : Presenter> : InitFragment(), MvpView 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progressView = view.findViewById(R.id.progress)
+    }
+
+    override fun showProgress() {
+        progressView?.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        progressView?.visibility = View.GONE
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun close() {
+        activity?.finish()
     }
 
     /*

@@ -2,7 +2,7 @@ package app.update.dialog
 
 import android.app.Activity
 import android.content.DialogInterface
-import lib.update.UpdateDialogUtils
+import com.ixvivia.update.UpdateDialogUtils
 
 class UpdateDialog(private val activity: Activity) {
 

@@ -2,7 +2,7 @@ package app.update.version
 
 import android.content.Context
 
-internal class AppVersion(
+class AppVersion(
     context: Context,
     val newVersion: String,
 ) {

@@ -20,7 +20,7 @@ class BannerAdView @JvmOverloads constructor(
         // loading starts.
         adView?.adListener = adListener
 
-        adView?.adSize = AdSize.a
+        adView?.adSize = AdSize.BANNER
         adView?.adUnitId = adUnitId
 
         val request = AdRequest.Builder().build()

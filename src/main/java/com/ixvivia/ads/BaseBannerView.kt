@@ -23,7 +23,7 @@ abstract class BaseBannerView @JvmOverloads constructor(
      * not when the ad loads.
      */
     internal val adListener = object : AdListener() {
-        override fun k() {
+        override fun onAdImpression() {
             listener?.onAdOpened()
         }
 
@@ -33,34 +33,34 @@ abstract class BaseBannerView @JvmOverloads constructor(
             listener?.onAdFailedToLoad(error.code)
         }
 
-        override fun n() {
+        override fun onAdLoaded() {
             listener?.onAdLoaded()
         }
 
-        override fun o() {
+        override fun onAdOpened() {
             listener?.onAdOpened()
         }
 
-        override fun p() {
+        override fun onAdClicked() {
             listener?.onAdClicked()
         }
 
-        override fun t() {
+        override fun onAdClosed() {
             listener?.onAdClosed()
         }
     }
 
     fun destroy() {
-        adView?.a()
+        adView?.destroy()
         // Detaches the banner that loadAd added as a child.
         removeAllViews()
     }
 
     fun pause() {
-        adView?.c()
+        adView?.pause()
     }
 
     fun resume() {
-        adView?.d()
+        adView?.resume()
     }
 }

@@ -18,7 +18,7 @@ class ActivityStatsByYearViewHolder(itemView: View,
     private val activityStatsView: ActivityStatsByYearView = itemView.findViewById(R.id.view)
 
     fun bind(model: ActivityStatsItem) {
-        activityStatsView.setClickListener(clickListener)
+        activityStatsView.clickListener = clickListener
         activityStatsView.setData(model.data)
     }
 }

@@ -15,7 +15,7 @@ class PrsByYearViewHolder(itemView: View, private val clickListener: ((Long) -> 
 	private val prsByYearView: PrsByYearView = itemView.findViewById(R.id.prs)
 
 	fun bind(model: PrsByYearItem) {
-		prsByYearView.setClickListener(clickListener)
+		prsByYearView.clickListener = clickListener
 		prsByYearView.setData(model.data)
 	}
 }

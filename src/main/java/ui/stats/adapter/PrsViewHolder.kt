@@ -16,7 +16,7 @@ class PrsViewHolder(itemView: View, private val clickListener: ((String, String)
 	private val prsView: PrsView = itemView.findViewById(R.id.prs)
 
 	fun bind(model: PrsItem) {
-		prsView.setClickListener(clickListener)
+		prsView.clickListener = clickListener
 		prsView.setData(model.data)
 	}
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.di.AppComponent
 import app.data.StatsItem
-import app.common.core.extensions.view.setVisible
-import app.common.core.extensions.view.setupRecyclerView
+import app.ui.extensions.setVisible
+import app.ui.extensions.setupRecyclerView
 import app.ui.base.MvpFragment
 import ui.stats.adapter.StatsAdapter
 import com.ixvivia.sstats.R
@@ -16,7 +16,7 @@ class StatsFragment : MvpFragment<StatsPresenter>(), StatsView {
 
 	override val screenName: String = "stats_other"
 
-	protected override val layoutRes: Int = R.layout.fragment_stats
+	protected override val layoutResId: Int = R.layout.fragment_stats
 
 	@Inject override lateinit var presenter: StatsPresenter
 
@@ -25,7 +25,7 @@ class StatsFragment : MvpFragment<StatsPresenter>(), StatsView {
 	private fun setupList() {
 		list.setupRecyclerView(false)
 		list.adapter = adapter
-		swipe_refresh.setColorSchemeResources(R.color.accent_color)
+		swipeRefresh.setColorSchemeResources(R.color.accent_color)
 	}
 
 	// Builds the stats subcomponent bound to this fragment and injects the presenter.
@@ -37,11 +37,11 @@ class StatsFragment : MvpFragment<StatsPresenter>(), StatsView {
 
 	override fun hideProgress() {
 		// Stops the swipe spinner. The presenter calls this after both success and failure.
-		swipe_refresh.isRefreshing = false
+		swipeRefresh.isRefreshing = false
 	}
 
 	override fun setRefreshCallback(callback: () -> Unit) {
-		swipe_refresh.setOnRefreshListener { callback() }
+		swipeRefresh.setOnRefreshListener { callback() }
 	}
 
 	override fun showEmptyView(visible: Boolean) {
@@ -72,7 +72,7 @@ class StatsFragment : MvpFragment<StatsPresenter>(), StatsView {
 
 	companion object {
 
-		fun create(): StatsFragment {
+		fun newInstance(): StatsFragment {
 			return StatsFragment()
 		}
 	}

@@ -6,7 +6,7 @@ import app.data.ActivitySource
 import app.data.StatsItem
 import app.data.SyncState
 import app.data.WorkoutStateRepository
-import app.common.core.extensions.rx.addTo
+import app.rx.extensions.addTo
 import app.ui.base.BasePresenter
 
 class StatsPresenterImpl(view: StatsView,
@@ -39,7 +39,7 @@ class StatsPresenterImpl(view: StatsView,
 	}
 
 	private fun handleGetStatsError(e: Throwable) {
-		analytics.exception(e)
+		analytics.recordException(e)
 		view.hideProgress()
 	}
 
@@ -59,6 +59,7 @@ class StatsPresenterImpl(view: StatsView,
         // Only LOADING triggers a reload. Every other state is ignored.
         when (state) {
             SyncState.LOADING -> loadStats()
+            else -> {}
         }
 	}
 
@@ -68,7 +69,7 @@ class StatsPresenterImpl(view: StatsView,
 		loadDataInteractor.loadDataEmitterThrottled()
 				.compose(rxSchedulers.getIoToMainTransformer())
 				.onTerminateDetach()
-				.subscribe(::handleLoadDataState, analytics::exception)
+				.subscribe(::handleLoadDataState, analytics::recordException)
 				.addTo(disposables)
 	}
 

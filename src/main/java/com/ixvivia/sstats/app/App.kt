@@ -2,7 +2,7 @@ package com.ixvivia.sstats.app
 
 import android.app.Application
 import com.ixvivia.ads.AdsInitializer
-import lib.android.arch.di.app.graph.AppGraph
+import app.di.AppComponent
 
 class App : Application() {
 
@@ -14,9 +14,9 @@ class App : Application() {
     }
 
     private fun initInjector() {
-        val appGraph = AppGraph.plusFeatureMainSubcomponent(this)
+        val appGraph = AppComponent.init2(this)
 
-        appGraph.injectApplication(this)
+        appGraph.inject(this)
     }
 
     private fun initAds() {

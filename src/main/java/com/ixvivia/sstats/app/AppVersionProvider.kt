@@ -10,7 +10,6 @@ class AppVersionProvider(context: Context) : VersionProvider {
      */
     private val appVersion: String = AppUtils.getAppVersion(context)
 
-    override fun getVersion(): String {
-        return appVersion
-    }
+    override val version: String
+        get() = appVersion
 }

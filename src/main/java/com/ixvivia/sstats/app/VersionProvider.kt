@@ -4,5 +4,5 @@ package com.ixvivia.sstats.app
  * Gives the app version as a string without exposing how it is read.
  */
 interface VersionProvider {
-    fun getVersion(): String
+    val version: String
 }

@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.data.DailyJobScheduler
-import core.shared.app.ext.common.logDebug
+import app.util.logDebug
 import java.util.concurrent.TimeUnit
 
 /**

@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.data.NetworkMonitor
 import app.di.AppComponent
-import core.shared.app.ext.common.logDebug
+import app.util.logDebug
 import javax.inject.Inject
 
 class DailyWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
@@ -17,7 +17,7 @@ class DailyWorker(appContext: Context, workerParams: WorkerParameters) : Worker(
         logDebug()
         // Injection happens here inside doWork, so serviceInteractor must not be used before this
         // line.
-        AppComponent.instance.injectDailyWorker(this)
+        AppComponent.instance.inject(this)
         // This only starts LoadDataService; success is returned without waiting for the load to
         // finish.
         serviceInteractor.refresh()

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixvivia.sstats.R
 import app.activity.ActivityStats
-import core.shared.app.ext.common.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 
 /**
  * This is a three-year table: the header years come from the model, and each item becomes one row
@@ -56,7 +56,7 @@ class ActivityStatsByYearView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private fun bindItem(statType: ActivityStats.StatType, view: View, item: ActivityStats.StatItem) {
+    private fun bindItem(statType: ActivityStats.StatType, view: View, item: ActivityStats.Item) {
         val name = view.findViewById<TextView>(R.id.name)
         val time1 = view.findViewById<TextView>(R.id.time1)
         val time2 = view.findViewById<TextView>(R.id.time2)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.ixvivia.sstats.R
 import app.activity.PersonalRecordByYear
 import app.activity.PersonalRecordByYearItem
-import core.shared.app.ext.common.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 
 /**
  * Reuses the view_stats_by_year layout, but the title and column name are fixed strings instead of

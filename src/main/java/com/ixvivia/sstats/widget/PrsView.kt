@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ixvivia.sstats.R
-import core.shared.app.ext.common.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 
 class PrsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {

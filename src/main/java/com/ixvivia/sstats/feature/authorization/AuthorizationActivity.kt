@@ -8,7 +8,7 @@ import com.ixvivia.sstats.R
 import javax.inject.Inject
 import app.di.AppComponent
 import app.ui.base.MvpActivity
-import lib.shared.app.view.extensions.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 
 class AuthorizationActivity : MvpActivity<AuthorizationPresenter>(), AuthorizationView {
 

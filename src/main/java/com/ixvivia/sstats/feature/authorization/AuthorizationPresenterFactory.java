@@ -2,20 +2,20 @@ package com.ixvivia.sstats.feature.authorization;
 
 import app.data.AccountInteractor;
 
-public final class AuthorizationPresenterFactory implements g.a.a {
+public final class AuthorizationPresenterFactory implements javax.inject.Provider<AuthorizationPresenter> {
     private final AuthorizationComponent.AuthorizationModule component;
-    private final g.a.a<app.analytics.Analytics> storageProvider;
-    private final g.a.a<AuthorizationNavigator> repositoryProvider;
-    private final g.a.a<AccountInteractor> settingsProvider;
+    private final javax.inject.Provider<app.analytics.Analytics> storageProvider;
+    private final javax.inject.Provider<AuthorizationNavigator> repositoryProvider;
+    private final javax.inject.Provider<AccountInteractor> settingsProvider;
 
-    public AuthorizationPresenterFactory(AuthorizationComponent.AuthorizationModule component, g.a.a<app.analytics.Analytics> storageProvider, g.a.a<AuthorizationNavigator> repositoryProvider, g.a.a<AccountInteractor> settingsProvider) {
+    public AuthorizationPresenterFactory(AuthorizationComponent.AuthorizationModule component, javax.inject.Provider<app.analytics.Analytics> storageProvider, javax.inject.Provider<AuthorizationNavigator> repositoryProvider, javax.inject.Provider<AccountInteractor> settingsProvider) {
         this.component = component;
         this.storageProvider = storageProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static AuthorizationPresenterFactory create(AuthorizationComponent.AuthorizationModule component, g.a.a<app.analytics.Analytics> storageProvider, g.a.a<AuthorizationNavigator> repositoryProvider, g.a.a<AccountInteractor> settingsProvider) {
+    public static AuthorizationPresenterFactory create(AuthorizationComponent.AuthorizationModule component, javax.inject.Provider<app.analytics.Analytics> storageProvider, javax.inject.Provider<AuthorizationNavigator> repositoryProvider, javax.inject.Provider<AccountInteractor> settingsProvider) {
         return new AuthorizationPresenterFactory(component, storageProvider, repositoryProvider, settingsProvider);
     }
 
@@ -24,7 +24,7 @@ public final class AuthorizationPresenterFactory implements g.a.a {
      * AccountInteractor. They reach the module in that order.
      */
     public static AuthorizationPresenter providePresenter(AuthorizationComponent.AuthorizationModule component, app.analytics.Analytics storage, AuthorizationNavigator repository, AccountInteractor settings) {
-        return e.a.b_2.c(component.providePresenter(storage, repository, settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.providePresenter(storage, repository, settings));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ixvivia.sstats.feature.authorization;
 
-public final class AuthorizationRepositoryFactory implements g.a.a {
+public final class AuthorizationRepositoryFactory implements javax.inject.Provider<AuthorizationNavigator> {
     private final AuthorizationComponent.AuthorizationModule component;
 
     public AuthorizationRepositoryFactory(AuthorizationComponent.AuthorizationModule component) {
@@ -16,7 +16,7 @@ public final class AuthorizationRepositoryFactory implements g.a.a {
      * the module again, and this class keeps no result between calls.
      */
     public static AuthorizationNavigator provideRepository(AuthorizationComponent.AuthorizationModule component) {
-        return e.a.b_2.c(component.provideNavigator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNavigator());
     }
 
     @Override

@@ -9,7 +9,7 @@ class LauncherNavigatorImpl(private val activity: LauncherActivity) : LauncherNa
      * finish after starting the next screen so Back does not return to the launcher.
      */
     override fun navigateToMain() {
-        val intent = MainActivity.createIntent(activity)
+        val intent = MainActivity.newIntent(activity)
         activity.startActivity(intent)
         activity.finish()
     }

@@ -2,20 +2,20 @@ package com.ixvivia.sstats.feature.launcher;
 
 import app.data.AccountInteractor;
 
-public final class LauncherPresenterFactory implements g.a.a {
+public final class LauncherPresenterFactory implements javax.inject.Provider<LauncherPresenter> {
     private final LauncherComponent.LauncherModule component;
-    private final g.a.a<app.analytics.Analytics> storageProvider;
-    private final g.a.a<LauncherNavigator> repositoryProvider;
-    private final g.a.a<AccountInteractor> settingsProvider;
+    private final javax.inject.Provider<app.analytics.Analytics> storageProvider;
+    private final javax.inject.Provider<LauncherNavigator> repositoryProvider;
+    private final javax.inject.Provider<AccountInteractor> settingsProvider;
 
-    public LauncherPresenterFactory(LauncherComponent.LauncherModule component, g.a.a<app.analytics.Analytics> storageProvider, g.a.a<LauncherNavigator> repositoryProvider, g.a.a<AccountInteractor> settingsProvider) {
+    public LauncherPresenterFactory(LauncherComponent.LauncherModule component, javax.inject.Provider<app.analytics.Analytics> storageProvider, javax.inject.Provider<LauncherNavigator> repositoryProvider, javax.inject.Provider<AccountInteractor> settingsProvider) {
         this.component = component;
         this.storageProvider = storageProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static LauncherPresenterFactory create(LauncherComponent.LauncherModule component, g.a.a<app.analytics.Analytics> storageProvider, g.a.a<LauncherNavigator> repositoryProvider, g.a.a<AccountInteractor> settingsProvider) {
+    public static LauncherPresenterFactory create(LauncherComponent.LauncherModule component, javax.inject.Provider<app.analytics.Analytics> storageProvider, javax.inject.Provider<LauncherNavigator> repositoryProvider, javax.inject.Provider<AccountInteractor> settingsProvider) {
         return new LauncherPresenterFactory(component, storageProvider, repositoryProvider, settingsProvider);
     }
 
@@ -24,7 +24,7 @@ public final class LauncherPresenterFactory implements g.a.a {
      * the AccountInteractor. They are passed to createPresenter in that order.
      */
     public static LauncherPresenter providePresenter(LauncherComponent.LauncherModule component, app.analytics.Analytics storage, LauncherNavigator repository, AccountInteractor settings) {
-        return e.a.b_2.c(component.createPresenter(storage, repository, settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createPresenter(storage, repository, settings));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ixvivia.sstats.feature.launcher;
 
-public final class LauncherRepositoryFactory implements g.a.a {
+public final class LauncherRepositoryFactory implements javax.inject.Provider<LauncherNavigator> {
     private final LauncherComponent.LauncherModule component;
 
     public LauncherRepositoryFactory(LauncherComponent.LauncherModule component) {
@@ -16,7 +16,7 @@ public final class LauncherRepositoryFactory implements g.a.a {
      * module again.
      */
     public static LauncherNavigator provideRepository(LauncherComponent.LauncherModule component) {
-        return e.a.b_2.c(component.createNavigator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createNavigator());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.di.AppComponent
-import app.extensions.view.setVisible
+import app.ui.extensions.setVisible
 import app.ui.base.AdBannerMvpActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixvivia.sstats.R

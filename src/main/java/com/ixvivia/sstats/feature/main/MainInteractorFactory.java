@@ -2,20 +2,20 @@ package com.ixvivia.sstats.feature.main;
 
 import app.util.InAppUpdateInteractor;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MainInteractorFactory implements a {
+public final class MainInteractorFactory implements Provider<InAppUpdateInteractor> {
     private final MainComponent.MainModule module;
-    private final a<app.analytics.Analytics> storageProvider;
+    private final Provider<app.analytics.Analytics> storageProvider;
 
-    public MainInteractorFactory(MainComponent.MainModule module, a<app.analytics.Analytics> storageProvider) {
+    public MainInteractorFactory(MainComponent.MainModule module, Provider<app.analytics.Analytics> storageProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
     }
 
-    public static MainInteractorFactory create(MainComponent.MainModule module, a<app.analytics.Analytics> storageProvider) {
+    public static MainInteractorFactory create(MainComponent.MainModule module, Provider<app.analytics.Analytics> storageProvider) {
         return new MainInteractorFactory(module, storageProvider);
     }
 
@@ -24,7 +24,7 @@ public final class MainInteractorFactory implements a {
      * instance.
      */
     public static InAppUpdateInteractor provideInteractor(MainComponent.MainModule module, app.analytics.Analytics storage) {
-        return b_2.c(module.provideInAppUpdateInteractor(storage));
+        return Preconditions.checkNotNullFromProvides(module.provideInAppUpdateInteractor(storage));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.data.SyncState
 import app.data.WorkoutStateRepository
 import app.update.dialog.UpdateDialog
-import app.extensions.rx.addTo
+import app.rx.extensions.addTo
 import app.rx.SchedulerTransformers
 import app.ui.base.BasePresenter
 import app.util.InAppUpdateInteractor
@@ -37,18 +37,18 @@ class MainPresenterImpl(
 
     override fun onPause() {
         subscribeToLoadData()
-        view.loadAd(adsConfig.getNativeAdUnitId(), AdAnalyticsListener(analytics))
+        view.loadAd(adsConfig.getBannerAdUnitId(), AdAnalyticsListener(analytics))
 
         appRater.showPrompt()
         // The branches are exclusive. After an upgrade the new version is saved; with no saved
         // version it is saved without analytics. Only otherwise can the rate dialog appear.
-        if (updater.isUpdateAvailable) {
+        if (updater.isUpdateAvailable()) {
             analytics.event("app_upgraded")
             updater.saveVersion(updater.newVersion)
         } else if (updater.currentVersion == null) {
             updater.saveVersion(updater.newVersion)
         } else {
-            if (appRater.isUpdateAvailable) {
+            if (appRater.isUpdateAvailable()) {
                 analytics.event("app_rate_show")
                 appRater.showDialogWithButtons(createRateListener(), createRateLaterListener(), createRateCancelListener())
             }
@@ -73,7 +73,7 @@ class MainPresenterImpl(
         loadDataInteractor.loadDataEmitterDistinct()
             .compose(rxSchedulers.getIoToMainTransformer())
             .onTerminateDetach()
-            .subscribe(::handleLoadDataState, analytics::exception)
+            .subscribe(::handleLoadDataState, analytics::recordException)
             .addTo(disposables)
     }
 

@@ -2,11 +2,11 @@ package com.ixvivia.sstats.feature.main;
 
 import app.update.dialog.UpdateDialog;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MainRouterFactory implements a {
+public final class MainRouterFactory implements Provider<UpdateDialog> {
     private final MainComponent.MainModule module;
 
     public MainRouterFactory(MainComponent.MainModule module) {
@@ -18,7 +18,7 @@ public final class MainRouterFactory implements a {
      * is asked again on every call.
      */
     public static UpdateDialog provideRouter(MainComponent.MainModule module) {
-        return b_2.c(module.provideAppRater());
+        return Preconditions.checkNotNullFromProvides(module.provideAppRater());
     }
 
     public static MainRouterFactory create(MainComponent.MainModule module) {

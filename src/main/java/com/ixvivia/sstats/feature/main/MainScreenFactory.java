@@ -6,24 +6,24 @@ import app.update.dialog.UpdateDialog;
 import app.update.version.AppVersion;
 import app.util.InAppUpdateInteractor;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MainScreenFactory implements a {
+public final class MainScreenFactory implements Provider<MainPresenter> {
     private final MainComponent.MainModule module;
-    private final a<app.analytics.Analytics> analyticsProvider;
-    private final a<MainNavigator> navigatorProvider;
-    private final a<SchedulerTransformers> schedulerProvider;
-    private final a<UpdateDialog> updateDialogProvider;
-    private final a<AppVersion> appVersionProvider;
-    private final a<app.ads.AdUnitProvider> adUnitProvider;
-    private final a<WorkoutStateRepository> workoutStateRepositoryProvider;
-    private final a<InAppUpdateInteractor> inAppUpdateInteractorProvider;
+    private final Provider<app.analytics.Analytics> analyticsProvider;
+    private final Provider<MainNavigator> navigatorProvider;
+    private final Provider<SchedulerTransformers> schedulerProvider;
+    private final Provider<UpdateDialog> updateDialogProvider;
+    private final Provider<AppVersion> appVersionProvider;
+    private final Provider<app.ads.AdUnitProvider> adUnitProvider;
+    private final Provider<WorkoutStateRepository> workoutStateRepositoryProvider;
+    private final Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider;
 
     /**
      * Holds eight providers unresolved. None is fetched until get() runs, so creating this factory
      * builds none of the presenter's dependencies.
      */
-    public MainScreenFactory(MainComponent.MainModule module, a<app.analytics.Analytics> analyticsProvider, a<MainNavigator> navigatorProvider, a<SchedulerTransformers> schedulerProvider, a<UpdateDialog> updateDialogProvider, a<AppVersion> appVersionProvider, a<app.ads.AdUnitProvider> adUnitProvider, a<WorkoutStateRepository> workoutStateRepositoryProvider, a<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
+    public MainScreenFactory(MainComponent.MainModule module, Provider<app.analytics.Analytics> analyticsProvider, Provider<MainNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<UpdateDialog> updateDialogProvider, Provider<AppVersion> appVersionProvider, Provider<app.ads.AdUnitProvider> adUnitProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider, Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.navigatorProvider = navigatorProvider;
@@ -35,7 +35,7 @@ public final class MainScreenFactory implements a {
         this.inAppUpdateInteractorProvider = inAppUpdateInteractorProvider;
     }
 
-    public static MainScreenFactory create(MainComponent.MainModule module, a<app.analytics.Analytics> analyticsProvider, a<MainNavigator> navigatorProvider, a<SchedulerTransformers> schedulerProvider, a<UpdateDialog> updateDialogProvider, a<AppVersion> appVersionProvider, a<app.ads.AdUnitProvider> adUnitProvider, a<WorkoutStateRepository> workoutStateRepositoryProvider, a<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
+    public static MainScreenFactory create(MainComponent.MainModule module, Provider<app.analytics.Analytics> analyticsProvider, Provider<MainNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<UpdateDialog> updateDialogProvider, Provider<AppVersion> appVersionProvider, Provider<app.ads.AdUnitProvider> adUnitProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider, Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
         return new MainScreenFactory(module, analyticsProvider, navigatorProvider, schedulerProvider, updateDialogProvider, appVersionProvider, adUnitProvider, workoutStateRepositoryProvider, inAppUpdateInteractorProvider);
     }
 
@@ -45,7 +45,7 @@ public final class MainScreenFactory implements a {
      * module.providePresenter.
      */
     public static MainPresenter provideScreen(MainComponent.MainModule module, app.analytics.Analytics storage, MainNavigator router, SchedulerTransformers schedulerProvider, UpdateDialog appRater, AppVersion appVersion, app.ads.AdUnitProvider adUnitProvider, WorkoutStateRepository workoutStateRepository, InAppUpdateInteractor inAppUpdateInteractor) {
-        return e.a.b_2.c(module.providePresenter(storage, router, schedulerProvider, appRater, appVersion, adUnitProvider, workoutStateRepository, inAppUpdateInteractor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(storage, router, schedulerProvider, appRater, appVersion, adUnitProvider, workoutStateRepository, inAppUpdateInteractor));
     }
 
     @Override

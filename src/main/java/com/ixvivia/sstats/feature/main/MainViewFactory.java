@@ -1,10 +1,10 @@
 package com.ixvivia.sstats.feature.main;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MainViewFactory implements a {
+public final class MainViewFactory implements Provider<MainNavigator> {
     private final MainComponent.MainModule module;
 
     public MainViewFactory(MainComponent.MainModule module) {
@@ -20,7 +20,7 @@ public final class MainViewFactory implements a {
      * is asked again on each call.
      */
     public static MainNavigator provideView(MainComponent.MainModule module) {
-        return b_2.c(module.provideNavigator());
+        return Preconditions.checkNotNullFromProvides(module.provideNavigator());
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.os.Bundle
 import com.google.android.material.button.MaterialButton
 import com.ortiz.touchview.TouchImageView
 import com.ixvivia.sstats.R
-import com.ixvivia.sstats.di.app.component.appComponent
-import com.ixvivia.sstats.domain.model.Photo
+import app.di.AppComponent
+import app.activity.Photo
 import app.ui.base.AdBannerMvpActivity
-import com.ixvivia.sstats.view.extensions.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 /**
- * Full-screen view of one Photo with a Strava link button; needs the photo extra that createIntent
+ * Full-screen view of one Photo with a Strava link button; needs the photo extra that newIntent
  * puts in.
  */
 class PhotoActivity : AdBannerMvpActivity<PhotoPresenter>(), PhotoView {
@@ -24,7 +24,7 @@ class PhotoActivity : AdBannerMvpActivity<PhotoPresenter>(), PhotoView {
     @Inject
     override lateinit var presenter: PhotoPresenter
 
-    override fun getLayoutResId() = R.layout.activity_photo
+    override val layoutResId = R.layout.activity_photo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,16 +34,16 @@ class PhotoActivity : AdBannerMvpActivity<PhotoPresenter>(), PhotoView {
     }
 
     override fun initContent() {
-        // The cast throws if the extra is missing, so start this screen only through createIntent.
+        // The cast throws if the extra is missing, so start this screen only through newIntent.
         val photo: Photo = intent?.extras?.getSerializable(EXTRA_PHOTO) as Photo
         // The subcomponent is built per screen because it carries this activity and its photo.
-        appComponent()
+        AppComponent.instance
                 .plusPhotoScreenSubcomponent(PhotoModule.PhotoProviders(this, photo))
                 .inject(this)
     }
 
     override fun showTitle(name: String) {
-        toolbarTitle = name
+        setToolbarTitle(name)
     }
 
     override fun showPhoto(item: Photo) {
@@ -68,7 +68,7 @@ class PhotoActivity : AdBannerMvpActivity<PhotoPresenter>(), PhotoView {
          * The photo goes in as a serialized extra under EXTRA_PHOTO and is read back in
          * initContent.
          */
-        fun createIntent(context: Context, photo: Photo): Intent {
+        fun newIntent(context: Context, photo: Photo): Intent {
             return Intent(context, PhotoActivity::class.java).apply {
                 putExtra(EXTRA_PHOTO, photo)
             }

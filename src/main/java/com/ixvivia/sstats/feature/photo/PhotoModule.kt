@@ -2,7 +2,7 @@ package com.ixvivia.sstats.feature.photo
 
 import app.ads.AdUnitProvider
 import app.analytics.Analytics
-import com.ixvivia.sstats.domain.model.Photo
+import app.activity.Photo
 import app.strava.navigation.StravaNavigator
 import dagger.Module
 import dagger.Provides

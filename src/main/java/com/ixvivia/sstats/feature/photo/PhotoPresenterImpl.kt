@@ -3,7 +3,7 @@ package com.ixvivia.sstats.feature.photo
 import app.ads.AdAnalyticsListener
 import app.ads.AdUnitProvider
 import app.analytics.Analytics
-import com.ixvivia.sstats.domain.model.Photo
+import app.activity.Photo
 import app.ui.base.BasePresenter
 
 class PhotoPresenterImpl(
@@ -18,7 +18,7 @@ class PhotoPresenterImpl(
      * Does all of the screen's setup: banner first, then title and image, then the Strava button.
      */
     override fun onPause() {
-        view.loadBannerAd(adsConfig.getBannerAdUnitId(), AdAnalyticsListener(analytics))
+        view.loadAd(adsConfig.getBannerAdUnitId(), AdAnalyticsListener(analytics))
 
         view.showTitle(photo.activityName)
         view.showPhoto(photo)

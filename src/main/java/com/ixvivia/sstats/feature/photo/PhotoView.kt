@@ -1,7 +1,7 @@
 package com.ixvivia.sstats.feature.photo
 
 import app.ads.AdLoader
-import com.ixvivia.sstats.domain.model.Photo
+import app.activity.Photo
 import app.ui.base.MvpView
 
 /**

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import com.ixvivia.design.widget.MenuItemView
 import com.ixvivia.sstats.R
-import com.ixvivia.sstats.di.app.component.appComponent
+import app.di.AppComponent
 import app.ui.base.AdBannerMvpActivity
-import com.ixvivia.sstats.view.extensions.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class SettingsActivity : AdBannerMvpActivity<SettingsPresenter>(), SettingsView 
     @Inject
     override lateinit var presenter: SettingsPresenter
 
-    override fun getLayoutResId() = R.layout.activity_settings
+    override val layoutResId = R.layout.activity_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class SettingsActivity : AdBannerMvpActivity<SettingsPresenter>(), SettingsView 
     override fun initContent() {
         // Unlike the photo screen, this needs no extras; only the activity is passed to the
         // module.
-        appComponent()
+        AppComponent.instance
                 .plusSettingsScreenSubcomponent(SettingsComponent.SettingsModule(this))
                 .inject(this)
     }
@@ -136,7 +136,7 @@ class SettingsActivity : AdBannerMvpActivity<SettingsPresenter>(), SettingsView 
 
     companion object {
 
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             // No extras: the screen reads all its state through the presenter.
             return Intent(context, SettingsActivity::class.java)
         }

@@ -26,7 +26,7 @@ interface SettingsComponent {
         @Provides
         fun provideNavigator(stravaNavigator: StravaNavigator): SettingsNavigator {
             // The navigator pairs this activity with the shared StravaNavigator.
-            return SettingsNavigator2(activity, stravaNavigator)
+            return SettingsNavigatorImpl(activity, stravaNavigator)
         }
 
         @Provides

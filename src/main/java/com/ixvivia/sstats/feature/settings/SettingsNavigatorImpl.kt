@@ -1,11 +1,13 @@
 package com.ixvivia.sstats.feature.settings
 
 import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.ixvivia.common.util.IntentUtils
 import com.ixvivia.sstats.R
 import com.ixvivia.sstats.feature.launcher.LauncherActivity
 import app.strava.navigation.StravaNavigator
-import com.ixvivia.sstats.util.openUrl
+import app.util.openUrl
 import com.ixvivia.update.UpdateDialogUtils
 
 /**
@@ -17,13 +19,12 @@ class SettingsNavigatorImpl(
         private val stravaNavigator: StravaNavigator
 ) : SettingsNavigator {
 
-    override fun openAthlete() {
+    override fun openProfileView() {
         stravaNavigator.goToAthlete(activity)
     }
 
-    override fun openLauncher() {
-        // Starts the launcher without finishing this activity, so settings stays on the back
-        // stack.
+    override fun closeSettings() {
+        // The launcher's intent clears the task, so settings and the main screen close with it.
         val intent = LauncherActivity.createIntent(activity)
         activity.startActivity(intent)
     }
@@ -35,22 +36,22 @@ class SettingsNavigatorImpl(
         openUrl(activity, url)
     }
 
-    override fun rateApp() {
+    override fun openAppRate() {
         UpdateDialogUtils.rateApp(activity)
     }
 
-    override fun sendFeedback() {
+    override fun openFeedback() {
         val email = activity.getString(R.string.developer_feedback_email)
         val appName = activity.getString(R.string.app_name)
         // The app name is passed along with the feedback address to IntentUtils.sendEmail.
         IntentUtils.sendEmail(activity, email, appName)
     }
 
-    override fun openDeveloperPage() {
+    override fun openMoreFromDeveloper() {
         IntentUtils.openDeveloperPage(activity, activity.getString(R.string.developer_id))
     }
 
-    override fun openHelp() {
+    override fun openHelpFaq() {
         val url = activity.getString(R.string.help_url)
         openUrl(activity, url)
     }
@@ -60,19 +61,16 @@ class SettingsNavigatorImpl(
         openUrl(activity, url)
     }
 
-    override fun shareApp() {
+    override fun openAppShare() {
         val text = activity.getString(R.string.share_app_message)
         IntentUtils.shareText(activity, text)
     }
 
-    override fun openStravaSettings() {
+    override fun openProfileUnits() {
         stravaNavigator.goToStravaSettings(activity)
     }
 
-    /**
-     * No-op target for actions that should have no visible effect.
-     */
-    override fun doNothing() {
-        // do nothing
+    override fun openOpenSourceLicences() {
+        activity.startActivity(Intent(activity, OssLicensesMenuActivity::class.java))
     }
 }

@@ -7,7 +7,7 @@ import app.data.AccountInteractor
 import app.data.AthleteInteractor
 import app.data.NetworkMonitor
 import app.rx.SchedulerTransformers
-import app.extensions.rx.addTo
+import app.rx.extensions.addTo
 import app.ui.base.BasePresenter
 import app.util.ResourceProvider
 import com.ixvivia.sstats.R
@@ -31,7 +31,7 @@ class SettingsPresenterImpl(
      * earlier handlers instead of adding to them.
      */
     override fun onPause() {
-        view.showBannerAd(adsConfig.bannerAdUnitId, AdAnalyticsListener(analytics))
+        view.loadAd(adsConfig.getBannerAdUnitId(), AdAnalyticsListener(analytics))
 
         view.setOnChangeLogClickListener(::onChangeLogClick)
         view.setOnDisconnectClickListener(::onDisconnectClick)
@@ -136,7 +136,7 @@ class SettingsPresenterImpl(
 
     private fun showUnitsSubtitle() {
         // The unit system is passed as the format argument of the units string.
-        val unitSystem = athleteInteractor.measurementUnits.unitSystem
+        val unitSystem = athleteInteractor.getMeasurementUnits().unitSystem
         val unitSubtitle = stringResolver.getFormattedString(R.string.units_edit_on_strava, unitSystem)
 
         view.showUnits(unitSubtitle)

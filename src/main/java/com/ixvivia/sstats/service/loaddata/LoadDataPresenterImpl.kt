@@ -3,7 +3,7 @@ package com.ixvivia.sstats.service.loaddata
 import app.analytics.Analytics
 import app.rx.SchedulerTransformers
 import app.data.WorkoutStateRepository
-import core.shared.app.ext.rx.addTo
+import app.rx.extensions.addTo
 import io.reactivex.disposables.CompositeDisposable
 
 class LoadDataPresenterImpl(private val view: LoadDataView,

@@ -2,8 +2,9 @@ package app.update
 
 import android.app.Activity
 import com.google.android.play.core.install.InstallState
-import d.a.b.d.a.a.a
-import d.a.b.d.a.a.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.ktx.requestCompleteUpdate
 
 sealed class AppUpdateResult {
 
@@ -13,12 +14,12 @@ sealed class AppUpdateResult {
     object Idle : AppUpdateResult()
 
     class Available(
-        private val appUpdateManager: b_2,
-        val updateInfo: a,
+        private val appUpdateManager: AppUpdateManager,
+        val updateInfo: AppUpdateInfo,
     ) : AppUpdateResult() {
 
         fun startUpdate(activity: Activity, requestCode: Int): Boolean {
-            return appUpdateManager.d(
+            return appUpdateManager.startUpdateFlowForResult(
                 updateInfo,
                 0,
                 activity,
@@ -35,16 +36,16 @@ sealed class AppUpdateResult {
     ) : AppUpdateResult()
 
     class CompleteUpdate(
-        private val appUpdateManager: b_2,
+        private val appUpdateManager: AppUpdateManager,
     ) : AppUpdateResult() {
 
         /**
          * Completing update process.
          */
         suspend fun completeUpdate() {
-            // Suspends until awaitUpdateCompletion returns; any exception it throws reaches the
+            // Suspends until requestCompleteUpdate returns; any exception it throws reaches the
             // caller uncaught.
-            awaitUpdateCompletion(appUpdateManager)
+            appUpdateManager.requestCompleteUpdate()
         }
     }
 }

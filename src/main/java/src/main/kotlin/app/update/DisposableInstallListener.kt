@@ -16,7 +16,7 @@ private class DisposableInstallListener(
         // The wrapped listener sees every state, including the one that triggers disposal.
         listener.onStateUpdate(state)
 
-        when (state.d()) {
+        when (state.installStatus()) {
             0,
             11,
             5,

@@ -6,10 +6,10 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.ixvivia.sstats.data.db.entity.ActivityEntity
-import f.a.m
+import io.reactivex.Single
 
 /**
- * All list queries here return rows newest first by startDate.
+ * All list queries here return rows newest first by startDateLocal.
  */
 @Dao
 interface ActivityDao {
@@ -17,30 +17,29 @@ interface ActivityDao {
     @Query("DELETE FROM activity")
     fun deleteAll()
 
-    @Query("SELECT * FROM activity ORDER BY startDate DESC")
-    fun getAllActivities(): m<List<ActivityEntity>>
-
-    @Query("SELECT name FROM activity ORDER BY startDate DESC LIMIT 1")
-    fun getLatestName(): String
+    @Query("SELECT * FROM activity ORDER BY startDateLocal DESC")
+    fun getAllActivities(): Single<List<ActivityEntity>>
 
     /**
-     * id is the row key and activityId is a separate column, so the two deletes match different
-     * fields.
+     * Null when the table is empty.
      */
-    @Query("DELETE FROM activity WHERE id = :id")
-    fun deleteById(id: Long)
+    @Query("SELECT startDate FROM activity ORDER BY startDate DESC LIMIT 1")
+    fun getLatestStartDate(): String?
 
-    @Query("DELETE FROM activity WHERE activityId = :activityId")
-    fun deleteByActivityId(activityId: Long)
+    @Query("UPDATE activity SET detailsWereFetched = 1 WHERE id = :id")
+    fun markDetailsFetched(id: Long)
 
-    @Query("SELECT activityId FROM activity ORDER BY startDate DESC")
-    fun getIds(): m<List<Long>>
+    @Query("UPDATE activity SET photosWereFetched = 1 WHERE id = :id")
+    fun markPhotosFetched(id: Long)
 
     /**
-     * type is compared with LIKE, so % and _ in the argument act as wildcards.
+     * Activities with photos whose photos were not fetched yet.
      */
-    @Query("SELECT * FROM activity WHERE type LIKE :type ORDER BY startDate DESC")
-    fun findByType(type: String): m<List<ActivityEntity>>
+    @Query("SELECT id FROM activity WHERE totalPhotoCount > 0 AND photosWereFetched = 0")
+    fun getIdsForPhotosFetch(): Single<List<Long>>
+
+    @Query("SELECT * FROM activity WHERE type = :type ORDER BY startDateLocal DESC")
+    fun findByType(type: String): Single<List<ActivityEntity>>
 
     /**
      * REPLACE deletes a row with a clashing key and inserts this one instead of failing.
@@ -48,8 +47,11 @@ interface ActivityDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(activityEntity: ActivityEntity)
 
-    @Query("SELECT activityId FROM activity ORDER BY startDate DESC")
-    fun getAllIds(): m<List<Long>>
+    /**
+     * Runs with records or achievements whose details were not fetched yet.
+     */
+    @Query("SELECT id FROM activity WHERE (prCount > 0 OR achievementCount > 0) AND detailsWereFetched = 0 AND type IN (\"Run\")")
+    fun getIdsForDetailsFetch(): Single<List<Long>>
 
     /**
      * Matches by primary key. If no row matches, nothing is written.

@@ -2,20 +2,20 @@ package com.ixvivia.sstats.data.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.a1.b_2;
-import androidx.room.a1.c_2;
-import androidx.room.d0;
-import androidx.room.e0;
-import androidx.room.q0;
-import androidx.room.t0;
-import androidx.room.u0;
-import androidx.room.x0;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import c.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixvivia.sstats.data.db.entity.ActivityEntity;
 
-import f.a.m;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,36 +28,36 @@ import java.util.concurrent.Callable;
  * order below must all change together.
  */
 public final class ActivityDaoImpl implements ActivityDao {
-  private final q0 __db;
+  private final RoomDatabase __db;
 
   /**
    * Its SQL uses INSERT OR REPLACE, so a row that conflicts is replaced as a whole and its stored
    * fetched flags are overwritten by whatever the entity carries.
    */
-  private final e0<ActivityEntity> __insertionAdapterOfActivityEntity;
+  private final EntityInsertionAdapter<ActivityEntity> __insertionAdapterOfActivityEntity;
 
   /**
    * Its SQL binds 42 values: the 41 columns, then the id once more for the WHERE clause.
    */
-  private final d0<ActivityEntity> __updateAdapterOfActivityEntity;
+  private final EntityDeletionOrUpdateAdapter<ActivityEntity> __updateAdapterOfActivityEntity;
 
   // Marks an activity's details as fetched.
-  private final x0 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfMarkDetailsFetched;
 
   // Marks an activity's photos as fetched.
-  private final x0 __preparedStmtOfDeleteByActivityId;
+  private final SharedSQLiteStatement __preparedStmtOfMarkPhotosFetched;
 
   /**
    * Holds a DELETE with no WHERE clause, so it empties the whole table.
    */
-  private final x0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ActivityDaoImpl(q0 __db) {
+  public ActivityDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfActivityEntity = new e0<ActivityEntity>(__db) {
+    this.__insertionAdapterOfActivityEntity = new EntityInsertionAdapter<ActivityEntity>(__db) {
       @Override
-      public String d() {
-        // There are 41 columns and 41 placeholders, and the bind indexes in g() follow this column
+      public String createQuery() {
+        // There are 41 columns and 41 placeholders, and the bind indexes in bind() follow this column
         // order one to one. Adding or moving a column means renumbering every later index. On a
         // conflict SQLite deletes the old row and inserts this one, so columns are not merged
         // field by field.
@@ -65,120 +65,120 @@ public final class ActivityDaoImpl implements ActivityDao {
       }
 
       @Override
-      public void g(f_2 stmt, ActivityEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ActivityEntity value) {
         // Indexes are 1-based and match the column list above. For example, 1 is id, 18 is
         // distance and 41 is year.
-        stmt.d0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         final int _tmp;
         // Booleans are stored as integers: true becomes 1 and false becomes 0. The readers below
         // treat any nonzero value as true.
         _tmp = value.getDetailsWereFetched() ? 1 : 0;
-        stmt.d0(2, _tmp);
+        stmt.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getPhotosWereFetched() ? 1 : 0;
-        stmt.d0(3, _tmp_1);
+        stmt.bindLong(3, _tmp_1);
         // Nullable fields bind SQL NULL rather than a placeholder value, so a missing name reads
         // back as null and not as an empty string.
         if (value.getName() == null) {
-          stmt.F(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
-        stmt.d0(5, value.getAthleteId());
+        stmt.bindLong(5, value.getAthleteId());
         if (value.getGearId() == null) {
-          stmt.F(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getGearId());
+          stmt.bindString(6, value.getGearId());
         }
         if (value.getType() == null) {
-          stmt.F(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getType());
+          stmt.bindString(7, value.getType());
         }
         if (value.getWorkoutType() == null) {
-          stmt.F(8);
+          stmt.bindNull(8);
         } else {
-          stmt.d0(8, value.getWorkoutType());
+          stmt.bindLong(8, value.getWorkoutType());
         }
         if (value.getLocationCity() == null) {
-          stmt.F(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getLocationCity());
+          stmt.bindString(9, value.getLocationCity());
         }
         if (value.getLocationState() == null) {
-          stmt.F(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, value.getLocationState());
+          stmt.bindString(10, value.getLocationState());
         }
         if (value.getLocationCountry() == null) {
-          stmt.F(11);
+          stmt.bindNull(11);
         } else {
-          stmt.w(11, value.getLocationCountry());
+          stmt.bindString(11, value.getLocationCountry());
         }
         if (value.getStartDate() == null) {
-          stmt.F(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getStartDate());
+          stmt.bindString(12, value.getStartDate());
         }
         if (value.getStartDateLocal() == null) {
-          stmt.F(13);
+          stmt.bindNull(13);
         } else {
-          stmt.w(13, value.getStartDateLocal());
+          stmt.bindString(13, value.getStartDateLocal());
         }
         if (value.getTimezone() == null) {
-          stmt.F(14);
+          stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getTimezone());
+          stmt.bindString(14, value.getTimezone());
         }
         if (value.getAverageTemperature() == null) {
-          stmt.F(15);
+          stmt.bindNull(15);
         } else {
-          stmt.d0(15, value.getAverageTemperature());
+          stmt.bindLong(15, value.getAverageTemperature());
         }
         if (value.getAverageSpeed() == null) {
-          stmt.F(16);
+          stmt.bindNull(16);
         } else {
-          stmt.H(16, value.getAverageSpeed());
+          stmt.bindDouble(16, value.getAverageSpeed());
         }
         if (value.getMaxSpeed() == null) {
-          stmt.F(17);
+          stmt.bindNull(17);
         } else {
-          stmt.H(17, value.getMaxSpeed());
+          stmt.bindDouble(17, value.getMaxSpeed());
         }
-        stmt.H(18, value.getDistance());
-        stmt.d0(19, value.getMovingTime());
-        stmt.d0(20, value.getElapsedTime());
+        stmt.bindDouble(18, value.getDistance());
+        stmt.bindLong(19, value.getMovingTime());
+        stmt.bindLong(20, value.getElapsedTime());
         if (value.getElevationLow() == null) {
-          stmt.F(21);
+          stmt.bindNull(21);
         } else {
-          stmt.H(21, value.getElevationLow());
+          stmt.bindDouble(21, value.getElevationLow());
         }
         if (value.getElevationHigh() == null) {
-          stmt.F(22);
+          stmt.bindNull(22);
         } else {
-          stmt.H(22, value.getElevationHigh());
+          stmt.bindDouble(22, value.getElevationHigh());
         }
         if (value.getTotalElevationGain() == null) {
-          stmt.F(23);
+          stmt.bindNull(23);
         } else {
-          stmt.H(23, value.getTotalElevationGain());
+          stmt.bindDouble(23, value.getTotalElevationGain());
         }
-        stmt.d0(24, value.getAchievementCount());
-        stmt.d0(25, value.getPrCount());
-        stmt.d0(26, value.getAthleteCount());
-        stmt.d0(27, value.getCommentCount());
-        stmt.d0(28, value.getKudosCount());
-        stmt.d0(29, value.getTotalPhotoCount());
+        stmt.bindLong(24, value.getAchievementCount());
+        stmt.bindLong(25, value.getPrCount());
+        stmt.bindLong(26, value.getAthleteCount());
+        stmt.bindLong(27, value.getCommentCount());
+        stmt.bindLong(28, value.getKudosCount());
+        stmt.bindLong(29, value.getTotalPhotoCount());
         final int _tmp_2;
-        _tmp_2 = value.getIsCommute() ? 1 : 0;
-        stmt.d0(30, _tmp_2);
+        _tmp_2 = value.isCommute() ? 1 : 0;
+        stmt.bindLong(30, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.getIsPrivate() ? 1 : 0;
-        stmt.d0(31, _tmp_3);
+        _tmp_3 = value.isPrivate() ? 1 : 0;
+        stmt.bindLong(31, _tmp_3);
         if (value.getAverageWatts() == null) {
-          stmt.F(32);
+          stmt.bindNull(32);
         } else {
-          stmt.H(32, value.getAverageWatts());
+          stmt.bindDouble(32, value.getAverageWatts());
         }
         // hasDeviceWatts has three states: null is stored as NULL, false as 0 and true as 1.
         // Collapsing null into 0 would make "unknown" read back as false.
@@ -189,165 +189,165 @@ public final class ActivityDaoImpl implements ActivityDao {
           _tmp_4 = value.getHasDeviceWatts() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.F(33);
+          stmt.bindNull(33);
         } else {
-          stmt.d0(33, _tmp_4);
+          stmt.bindLong(33, _tmp_4);
         }
         if (value.getKilojoules() == null) {
-          stmt.F(34);
+          stmt.bindNull(34);
         } else {
-          stmt.H(34, value.getKilojoules());
+          stmt.bindDouble(34, value.getKilojoules());
         }
         if (value.getMaxWatts() == null) {
-          stmt.F(35);
+          stmt.bindNull(35);
         } else {
-          stmt.d0(35, value.getMaxWatts());
+          stmt.bindLong(35, value.getMaxWatts());
         }
         if (value.getWeightedAverageWatts() == null) {
-          stmt.F(36);
+          stmt.bindNull(36);
         } else {
-          stmt.d0(36, value.getWeightedAverageWatts());
+          stmt.bindLong(36, value.getWeightedAverageWatts());
         }
         if (value.getStartLatitude() == null) {
-          stmt.F(37);
+          stmt.bindNull(37);
         } else {
-          stmt.H(37, value.getStartLatitude());
+          stmt.bindDouble(37, value.getStartLatitude());
         }
         if (value.getStartLongitude() == null) {
-          stmt.F(38);
+          stmt.bindNull(38);
         } else {
-          stmt.H(38, value.getStartLongitude());
+          stmt.bindDouble(38, value.getStartLongitude());
         }
         if (value.getEndLatitude() == null) {
-          stmt.F(39);
+          stmt.bindNull(39);
         } else {
-          stmt.H(39, value.getEndLatitude());
+          stmt.bindDouble(39, value.getEndLatitude());
         }
         if (value.getEndLongitude() == null) {
-          stmt.F(40);
+          stmt.bindNull(40);
         } else {
-          stmt.H(40, value.getEndLongitude());
+          stmt.bindDouble(40, value.getEndLongitude());
         }
-        stmt.d0(41, value.getYear());
+        stmt.bindLong(41, value.getYear());
       }
     };
-    this.__updateAdapterOfActivityEntity = new d0<ActivityEntity>(__db) {
+    this.__updateAdapterOfActivityEntity = new EntityDeletionOrUpdateAdapter<ActivityEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SET lists id = ? and WHERE also matches on id, and both are bound to the same value, so
         // the row keeps its id. An entity whose id has no row matches nothing and changes nothing.
         return "UPDATE OR REPLACE `activity` SET `id` = ?,`detailsWereFetched` = ?,`photosWereFetched` = ?,`name` = ?,`athleteId` = ?,`gearId` = ?,`type` = ?,`workoutType` = ?,`locationCity` = ?,`locationState` = ?,`locationCountry` = ?,`startDate` = ?,`startDateLocal` = ?,`timezone` = ?,`averageTemperature` = ?,`averageSpeed` = ?,`maxSpeed` = ?,`distance` = ?,`movingTime` = ?,`elapsedTime` = ?,`elevationLow` = ?,`elevationHigh` = ?,`totalElevationGain` = ?,`achievementCount` = ?,`prCount` = ?,`athleteCount` = ?,`commentCount` = ?,`kudosCount` = ?,`totalPhotoCount` = ?,`isCommute` = ?,`isPrivate` = ?,`averageWatts` = ?,`hasDeviceWatts` = ?,`kilojoules` = ?,`maxWatts` = ?,`weightedAverageWatts` = ?,`startLatitude` = ?,`startLongitude` = ?,`endLatitude` = ?,`endLongitude` = ?,`year` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, ActivityEntity value) {
-        stmt.d0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ActivityEntity value) {
+        stmt.bindLong(1, value.getId());
         final int _tmp;
         _tmp = value.getDetailsWereFetched() ? 1 : 0;
-        stmt.d0(2, _tmp);
+        stmt.bindLong(2, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getPhotosWereFetched() ? 1 : 0;
-        stmt.d0(3, _tmp_1);
+        stmt.bindLong(3, _tmp_1);
         if (value.getName() == null) {
-          stmt.F(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
-        stmt.d0(5, value.getAthleteId());
+        stmt.bindLong(5, value.getAthleteId());
         if (value.getGearId() == null) {
-          stmt.F(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getGearId());
+          stmt.bindString(6, value.getGearId());
         }
         if (value.getType() == null) {
-          stmt.F(7);
+          stmt.bindNull(7);
         } else {
-          stmt.w(7, value.getType());
+          stmt.bindString(7, value.getType());
         }
         if (value.getWorkoutType() == null) {
-          stmt.F(8);
+          stmt.bindNull(8);
         } else {
-          stmt.d0(8, value.getWorkoutType());
+          stmt.bindLong(8, value.getWorkoutType());
         }
         if (value.getLocationCity() == null) {
-          stmt.F(9);
+          stmt.bindNull(9);
         } else {
-          stmt.w(9, value.getLocationCity());
+          stmt.bindString(9, value.getLocationCity());
         }
         if (value.getLocationState() == null) {
-          stmt.F(10);
+          stmt.bindNull(10);
         } else {
-          stmt.w(10, value.getLocationState());
+          stmt.bindString(10, value.getLocationState());
         }
         if (value.getLocationCountry() == null) {
-          stmt.F(11);
+          stmt.bindNull(11);
         } else {
-          stmt.w(11, value.getLocationCountry());
+          stmt.bindString(11, value.getLocationCountry());
         }
         if (value.getStartDate() == null) {
-          stmt.F(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getStartDate());
+          stmt.bindString(12, value.getStartDate());
         }
         if (value.getStartDateLocal() == null) {
-          stmt.F(13);
+          stmt.bindNull(13);
         } else {
-          stmt.w(13, value.getStartDateLocal());
+          stmt.bindString(13, value.getStartDateLocal());
         }
         if (value.getTimezone() == null) {
-          stmt.F(14);
+          stmt.bindNull(14);
         } else {
-          stmt.w(14, value.getTimezone());
+          stmt.bindString(14, value.getTimezone());
         }
         if (value.getAverageTemperature() == null) {
-          stmt.F(15);
+          stmt.bindNull(15);
         } else {
-          stmt.d0(15, value.getAverageTemperature());
+          stmt.bindLong(15, value.getAverageTemperature());
         }
         if (value.getAverageSpeed() == null) {
-          stmt.F(16);
+          stmt.bindNull(16);
         } else {
-          stmt.H(16, value.getAverageSpeed());
+          stmt.bindDouble(16, value.getAverageSpeed());
         }
         if (value.getMaxSpeed() == null) {
-          stmt.F(17);
+          stmt.bindNull(17);
         } else {
-          stmt.H(17, value.getMaxSpeed());
+          stmt.bindDouble(17, value.getMaxSpeed());
         }
-        stmt.H(18, value.getDistance());
-        stmt.d0(19, value.getMovingTime());
-        stmt.d0(20, value.getElapsedTime());
+        stmt.bindDouble(18, value.getDistance());
+        stmt.bindLong(19, value.getMovingTime());
+        stmt.bindLong(20, value.getElapsedTime());
         if (value.getElevationLow() == null) {
-          stmt.F(21);
+          stmt.bindNull(21);
         } else {
-          stmt.H(21, value.getElevationLow());
+          stmt.bindDouble(21, value.getElevationLow());
         }
         if (value.getElevationHigh() == null) {
-          stmt.F(22);
+          stmt.bindNull(22);
         } else {
-          stmt.H(22, value.getElevationHigh());
+          stmt.bindDouble(22, value.getElevationHigh());
         }
         if (value.getTotalElevationGain() == null) {
-          stmt.F(23);
+          stmt.bindNull(23);
         } else {
-          stmt.H(23, value.getTotalElevationGain());
+          stmt.bindDouble(23, value.getTotalElevationGain());
         }
-        stmt.d0(24, value.getAchievementCount());
-        stmt.d0(25, value.getPrCount());
-        stmt.d0(26, value.getAthleteCount());
-        stmt.d0(27, value.getCommentCount());
-        stmt.d0(28, value.getKudosCount());
-        stmt.d0(29, value.getTotalPhotoCount());
+        stmt.bindLong(24, value.getAchievementCount());
+        stmt.bindLong(25, value.getPrCount());
+        stmt.bindLong(26, value.getAthleteCount());
+        stmt.bindLong(27, value.getCommentCount());
+        stmt.bindLong(28, value.getKudosCount());
+        stmt.bindLong(29, value.getTotalPhotoCount());
         final int _tmp_2;
-        _tmp_2 = value.getIsCommute() ? 1 : 0;
-        stmt.d0(30, _tmp_2);
+        _tmp_2 = value.isCommute() ? 1 : 0;
+        stmt.bindLong(30, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.getIsPrivate() ? 1 : 0;
-        stmt.d0(31, _tmp_3);
+        _tmp_3 = value.isPrivate() ? 1 : 0;
+        stmt.bindLong(31, _tmp_3);
         if (value.getAverageWatts() == null) {
-          stmt.F(32);
+          stmt.bindNull(32);
         } else {
-          stmt.H(32, value.getAverageWatts());
+          stmt.bindDouble(32, value.getAverageWatts());
         }
         final Integer _tmp_4;
         if (value.getHasDeviceWatts() == null) {
@@ -356,72 +356,72 @@ public final class ActivityDaoImpl implements ActivityDao {
           _tmp_4 = value.getHasDeviceWatts() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.F(33);
+          stmt.bindNull(33);
         } else {
-          stmt.d0(33, _tmp_4);
+          stmt.bindLong(33, _tmp_4);
         }
         if (value.getKilojoules() == null) {
-          stmt.F(34);
+          stmt.bindNull(34);
         } else {
-          stmt.H(34, value.getKilojoules());
+          stmt.bindDouble(34, value.getKilojoules());
         }
         if (value.getMaxWatts() == null) {
-          stmt.F(35);
+          stmt.bindNull(35);
         } else {
-          stmt.d0(35, value.getMaxWatts());
+          stmt.bindLong(35, value.getMaxWatts());
         }
         if (value.getWeightedAverageWatts() == null) {
-          stmt.F(36);
+          stmt.bindNull(36);
         } else {
-          stmt.d0(36, value.getWeightedAverageWatts());
+          stmt.bindLong(36, value.getWeightedAverageWatts());
         }
         if (value.getStartLatitude() == null) {
-          stmt.F(37);
+          stmt.bindNull(37);
         } else {
-          stmt.H(37, value.getStartLatitude());
+          stmt.bindDouble(37, value.getStartLatitude());
         }
         if (value.getStartLongitude() == null) {
-          stmt.F(38);
+          stmt.bindNull(38);
         } else {
-          stmt.H(38, value.getStartLongitude());
+          stmt.bindDouble(38, value.getStartLongitude());
         }
         if (value.getEndLatitude() == null) {
-          stmt.F(39);
+          stmt.bindNull(39);
         } else {
-          stmt.H(39, value.getEndLatitude());
+          stmt.bindDouble(39, value.getEndLatitude());
         }
         if (value.getEndLongitude() == null) {
-          stmt.F(40);
+          stmt.bindNull(40);
         } else {
-          stmt.H(40, value.getEndLongitude());
+          stmt.bindDouble(40, value.getEndLongitude());
         }
-        stmt.d0(41, value.getYear());
+        stmt.bindLong(41, value.getYear());
         // This 42nd value feeds the WHERE clause. It must stay the entity's own id, or the update
         // would hit a different row.
-        stmt.d0(42, value.getId());
+        stmt.bindLong(42, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteById = new x0(__db) {
+    this.__preparedStmtOfMarkDetailsFetched = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        // Once the flag is 1, the id no longer appears in getAllIds(). An id with no row changes
-        // nothing.
+      public String createQuery() {
+        // Once the flag is 1, the id no longer appears in getIdsForDetailsFetch(). An id with no
+        // row changes nothing.
         final String _query = "UPDATE activity SET detailsWereFetched = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByActivityId = new x0(__db) {
+    this.__preparedStmtOfMarkPhotosFetched = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
-        // Once the flag is 1, the id no longer appears in getIds(), even if totalPhotoCount stays
-        // above zero.
+      public String createQuery() {
+        // Once the flag is 1, the id no longer appears in getIdsForPhotosFetch(), even if
+        // totalPhotoCount stays above zero.
         final String _query = "UPDATE activity SET photosWereFetched = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new x0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM activity";
         return _query;
       }
@@ -438,143 +438,147 @@ public final class ActivityDaoImpl implements ActivityDao {
 
   @Override
   public void insert(final ActivityEntity entity) {
-    // b() and c() run before the try, so g() in the finally block only runs after both have
-    // returned.
-    __db.b();
-    __db.c();
+    // The checks and beginTransaction() run before the try, so endTransaction() in the finally
+    // block only runs after both have returned.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // If h() throws, y() is skipped and the exception propagates after g() runs.
-      __insertionAdapterOfActivityEntity.h(entity);
-      // y() is reached only when h() returns normally. g() runs on both paths.
-      __db.y();
+      // If insert() throws, setTransactionSuccessful() is skipped and the exception propagates
+      // after endTransaction() runs.
+      __insertionAdapterOfActivityEntity.insert(entity);
+      // setTransactionSuccessful() is reached only when insert() returns normally.
+      // endTransaction() runs on both paths.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final ActivityEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfActivityEntity.h(entity);
-      __db.y();
+      __updateAdapterOfActivityEntity.handle(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   // Sets detailsWereFetched = 1 for the given activity.
   @Override
-  public void deleteById(final long id) {
-    __db.b();
-    // The statement is taken from the field and bound before c(). From here on, the finally block
-    // always passes the same statement back to f(), whether z() succeeds or throws.
-    final f_2 _stmt = __preparedStmtOfDeleteById.a();
+  public void markDetailsFetched(final long id) {
+    __db.assertNotSuspendingTransaction();
+    // The statement is taken from the field and bound before beginTransaction(). From here on, the
+    // finally block always passes the same statement back to release(), whether
+    // executeUpdateDelete() succeeds or throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDetailsFetched.acquire();
     // The id is bound on each call, so a statement reused from an earlier call gets the new id.
-    _stmt.d0(1, id);
-    __db.c();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      // g() runs before f(_stmt). Both run even when z() throws.
-      __db.g();
-      __preparedStmtOfDeleteById.f(_stmt);
+      // endTransaction() runs before release(_stmt). Both run even when executeUpdateDelete()
+      // throws.
+      __db.endTransaction();
+      __preparedStmtOfMarkDetailsFetched.release(_stmt);
     }
   }
 
   // Sets photosWereFetched = 1 for the given activity.
   @Override
-  public void deleteByActivityId(final long activityId) {
-    __db.b();
-    // Same order as deleteById: take the statement, bind, run c(), then release it in finally
-    // after g().
-    final f_2 _stmt = __preparedStmtOfDeleteByActivityId.a();
-    _stmt.d0(1, activityId);
-    __db.c();
+  public void markPhotosFetched(final long id) {
+    __db.assertNotSuspendingTransaction();
+    // Same order as markDetailsFetched: take the statement, bind, begin the transaction, then release it
+    // in finally after endTransaction().
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkPhotosFetched.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByActivityId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkPhotosFetched.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Nothing is bound because the DELETE has no placeholders.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
-  public m<List<ActivityEntity>> getAllActivities() {
+  public Single<List<ActivityEntity>> getAllActivities() {
     // startDateLocal is a text column, so DESC sorts by characters, not by time. Order is
     // chronological only if all values share one fixed-width layout. For example, "2021-03-05…"
     // sorts after "2021-03-04…", but "3/5/2021" would sort after "12/1/2020". SQLite sorts NULL
     // last in DESC order.
     final String _sql = "SELECT * FROM activity ORDER BY startDateLocal DESC";
     // The 0 is the number of bound arguments, since this query has no placeholders.
-    final t0 _statement = t0.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built once, outside call(), so every run of call() executes the same SQL.
-    return u0.a(new Callable<List<ActivityEntity>>() {
+    return RxRoom.createSingle(new Callable<List<ActivityEntity>>() {
       @Override
       public List<ActivityEntity> call() {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per query and reused for every row, so the
           // table's physical column order does not matter to the loop.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfDetailsWereFetched = b_2.e(_cursor, "detailsWereFetched");
-          final int _cursorIndexOfPhotosWereFetched = b_2.e(_cursor, "photosWereFetched");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfAthleteId = b_2.e(_cursor, "athleteId");
-          final int _cursorIndexOfGearId = b_2.e(_cursor, "gearId");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfWorkoutType = b_2.e(_cursor, "workoutType");
-          final int _cursorIndexOfLocationCity = b_2.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationState = b_2.e(_cursor, "locationState");
-          final int _cursorIndexOfLocationCountry = b_2.e(_cursor, "locationCountry");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfStartDateLocal = b_2.e(_cursor, "startDateLocal");
-          final int _cursorIndexOfTimezone = b_2.e(_cursor, "timezone");
-          final int _cursorIndexOfAverageTemperature = b_2.e(_cursor, "averageTemperature");
-          final int _cursorIndexOfAverageSpeed = b_2.e(_cursor, "averageSpeed");
-          final int _cursorIndexOfMaxSpeed = b_2.e(_cursor, "maxSpeed");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfMovingTime = b_2.e(_cursor, "movingTime");
-          final int _cursorIndexOfElapsedTime = b_2.e(_cursor, "elapsedTime");
-          final int _cursorIndexOfElevationLow = b_2.e(_cursor, "elevationLow");
-          final int _cursorIndexOfElevationHigh = b_2.e(_cursor, "elevationHigh");
-          final int _cursorIndexOfTotalElevationGain = b_2.e(_cursor, "totalElevationGain");
-          final int _cursorIndexOfAchievementCount = b_2.e(_cursor, "achievementCount");
-          final int _cursorIndexOfPrCount = b_2.e(_cursor, "prCount");
-          final int _cursorIndexOfAthleteCount = b_2.e(_cursor, "athleteCount");
-          final int _cursorIndexOfCommentCount = b_2.e(_cursor, "commentCount");
-          final int _cursorIndexOfKudosCount = b_2.e(_cursor, "kudosCount");
-          final int _cursorIndexOfTotalPhotoCount = b_2.e(_cursor, "totalPhotoCount");
-          final int _cursorIndexOfIsCommute = b_2.e(_cursor, "isCommute");
-          final int _cursorIndexOfIsPrivate = b_2.e(_cursor, "isPrivate");
-          final int _cursorIndexOfAverageWatts = b_2.e(_cursor, "averageWatts");
-          final int _cursorIndexOfHasDeviceWatts = b_2.e(_cursor, "hasDeviceWatts");
-          final int _cursorIndexOfKilojoules = b_2.e(_cursor, "kilojoules");
-          final int _cursorIndexOfMaxWatts = b_2.e(_cursor, "maxWatts");
-          final int _cursorIndexOfWeightedAverageWatts = b_2.e(_cursor, "weightedAverageWatts");
-          final int _cursorIndexOfStartLatitude = b_2.e(_cursor, "startLatitude");
-          final int _cursorIndexOfStartLongitude = b_2.e(_cursor, "startLongitude");
-          final int _cursorIndexOfEndLatitude = b_2.e(_cursor, "endLatitude");
-          final int _cursorIndexOfEndLongitude = b_2.e(_cursor, "endLongitude");
-          final int _cursorIndexOfYear = b_2.e(_cursor, "year");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDetailsWereFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "detailsWereFetched");
+          final int _cursorIndexOfPhotosWereFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "photosWereFetched");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAthleteId = CursorUtil.getColumnIndexOrThrow(_cursor, "athleteId");
+          final int _cursorIndexOfGearId = CursorUtil.getColumnIndexOrThrow(_cursor, "gearId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfWorkoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutType");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationState = CursorUtil.getColumnIndexOrThrow(_cursor, "locationState");
+          final int _cursorIndexOfLocationCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCountry");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfStartDateLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateLocal");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfAverageTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "averageTemperature");
+          final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeed");
+          final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSpeed");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfMovingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "movingTime");
+          final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+          final int _cursorIndexOfElevationLow = CursorUtil.getColumnIndexOrThrow(_cursor, "elevationLow");
+          final int _cursorIndexOfElevationHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "elevationHigh");
+          final int _cursorIndexOfTotalElevationGain = CursorUtil.getColumnIndexOrThrow(_cursor, "totalElevationGain");
+          final int _cursorIndexOfAchievementCount = CursorUtil.getColumnIndexOrThrow(_cursor, "achievementCount");
+          final int _cursorIndexOfPrCount = CursorUtil.getColumnIndexOrThrow(_cursor, "prCount");
+          final int _cursorIndexOfAthleteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "athleteCount");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfKudosCount = CursorUtil.getColumnIndexOrThrow(_cursor, "kudosCount");
+          final int _cursorIndexOfTotalPhotoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPhotoCount");
+          final int _cursorIndexOfIsCommute = CursorUtil.getColumnIndexOrThrow(_cursor, "isCommute");
+          final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+          final int _cursorIndexOfAverageWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "averageWatts");
+          final int _cursorIndexOfHasDeviceWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDeviceWatts");
+          final int _cursorIndexOfKilojoules = CursorUtil.getColumnIndexOrThrow(_cursor, "kilojoules");
+          final int _cursorIndexOfMaxWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "maxWatts");
+          final int _cursorIndexOfWeightedAverageWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "weightedAverageWatts");
+          final int _cursorIndexOfStartLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "startLatitude");
+          final int _cursorIndexOfStartLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongitude");
+          final int _cursorIndexOfEndLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "endLatitude");
+          final int _cursorIndexOfEndLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongitude");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
           // Capacity comes from getCount(), so an empty table gives an empty list, not null.
           final List<ActivityEntity> _result = new ArrayList<ActivityEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -794,72 +798,72 @@ public final class ActivityDaoImpl implements ActivityDao {
 
       @Override
       protected void finalize() {
-        // E() is tied to finalize, so it runs only when this Callable is collected, not after each
+        // release() is tied to finalize, so it runs only when this Callable is collected, not after each
         // call(). The statement stays usable for every call() until then.
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public m<List<ActivityEntity>> findByType(final String type) {
+  public Single<List<ActivityEntity>> findByType(final String type) {
     // The match is exact text comparison, so "Run" and "run" are different types.
     final String _sql = "SELECT * FROM activity WHERE type = ? ORDER BY startDateLocal DESC";
-    final t0 _statement = t0.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With a null type the clause becomes type = NULL, which SQL never treats as true, so the
     // result is an empty list and not the rows whose type is NULL.
     if (type == null) {
-      _statement.F(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    return u0.a(new Callable<List<ActivityEntity>>() {
+    return RxRoom.createSingle(new Callable<List<ActivityEntity>>() {
       @Override
       public List<ActivityEntity> call() {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfDetailsWereFetched = b_2.e(_cursor, "detailsWereFetched");
-          final int _cursorIndexOfPhotosWereFetched = b_2.e(_cursor, "photosWereFetched");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfAthleteId = b_2.e(_cursor, "athleteId");
-          final int _cursorIndexOfGearId = b_2.e(_cursor, "gearId");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfWorkoutType = b_2.e(_cursor, "workoutType");
-          final int _cursorIndexOfLocationCity = b_2.e(_cursor, "locationCity");
-          final int _cursorIndexOfLocationState = b_2.e(_cursor, "locationState");
-          final int _cursorIndexOfLocationCountry = b_2.e(_cursor, "locationCountry");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfStartDateLocal = b_2.e(_cursor, "startDateLocal");
-          final int _cursorIndexOfTimezone = b_2.e(_cursor, "timezone");
-          final int _cursorIndexOfAverageTemperature = b_2.e(_cursor, "averageTemperature");
-          final int _cursorIndexOfAverageSpeed = b_2.e(_cursor, "averageSpeed");
-          final int _cursorIndexOfMaxSpeed = b_2.e(_cursor, "maxSpeed");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfMovingTime = b_2.e(_cursor, "movingTime");
-          final int _cursorIndexOfElapsedTime = b_2.e(_cursor, "elapsedTime");
-          final int _cursorIndexOfElevationLow = b_2.e(_cursor, "elevationLow");
-          final int _cursorIndexOfElevationHigh = b_2.e(_cursor, "elevationHigh");
-          final int _cursorIndexOfTotalElevationGain = b_2.e(_cursor, "totalElevationGain");
-          final int _cursorIndexOfAchievementCount = b_2.e(_cursor, "achievementCount");
-          final int _cursorIndexOfPrCount = b_2.e(_cursor, "prCount");
-          final int _cursorIndexOfAthleteCount = b_2.e(_cursor, "athleteCount");
-          final int _cursorIndexOfCommentCount = b_2.e(_cursor, "commentCount");
-          final int _cursorIndexOfKudosCount = b_2.e(_cursor, "kudosCount");
-          final int _cursorIndexOfTotalPhotoCount = b_2.e(_cursor, "totalPhotoCount");
-          final int _cursorIndexOfIsCommute = b_2.e(_cursor, "isCommute");
-          final int _cursorIndexOfIsPrivate = b_2.e(_cursor, "isPrivate");
-          final int _cursorIndexOfAverageWatts = b_2.e(_cursor, "averageWatts");
-          final int _cursorIndexOfHasDeviceWatts = b_2.e(_cursor, "hasDeviceWatts");
-          final int _cursorIndexOfKilojoules = b_2.e(_cursor, "kilojoules");
-          final int _cursorIndexOfMaxWatts = b_2.e(_cursor, "maxWatts");
-          final int _cursorIndexOfWeightedAverageWatts = b_2.e(_cursor, "weightedAverageWatts");
-          final int _cursorIndexOfStartLatitude = b_2.e(_cursor, "startLatitude");
-          final int _cursorIndexOfStartLongitude = b_2.e(_cursor, "startLongitude");
-          final int _cursorIndexOfEndLatitude = b_2.e(_cursor, "endLatitude");
-          final int _cursorIndexOfEndLongitude = b_2.e(_cursor, "endLongitude");
-          final int _cursorIndexOfYear = b_2.e(_cursor, "year");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDetailsWereFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "detailsWereFetched");
+          final int _cursorIndexOfPhotosWereFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "photosWereFetched");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAthleteId = CursorUtil.getColumnIndexOrThrow(_cursor, "athleteId");
+          final int _cursorIndexOfGearId = CursorUtil.getColumnIndexOrThrow(_cursor, "gearId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfWorkoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutType");
+          final int _cursorIndexOfLocationCity = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCity");
+          final int _cursorIndexOfLocationState = CursorUtil.getColumnIndexOrThrow(_cursor, "locationState");
+          final int _cursorIndexOfLocationCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "locationCountry");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfStartDateLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateLocal");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfAverageTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "averageTemperature");
+          final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "averageSpeed");
+          final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSpeed");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfMovingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "movingTime");
+          final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+          final int _cursorIndexOfElevationLow = CursorUtil.getColumnIndexOrThrow(_cursor, "elevationLow");
+          final int _cursorIndexOfElevationHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "elevationHigh");
+          final int _cursorIndexOfTotalElevationGain = CursorUtil.getColumnIndexOrThrow(_cursor, "totalElevationGain");
+          final int _cursorIndexOfAchievementCount = CursorUtil.getColumnIndexOrThrow(_cursor, "achievementCount");
+          final int _cursorIndexOfPrCount = CursorUtil.getColumnIndexOrThrow(_cursor, "prCount");
+          final int _cursorIndexOfAthleteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "athleteCount");
+          final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentCount");
+          final int _cursorIndexOfKudosCount = CursorUtil.getColumnIndexOrThrow(_cursor, "kudosCount");
+          final int _cursorIndexOfTotalPhotoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPhotoCount");
+          final int _cursorIndexOfIsCommute = CursorUtil.getColumnIndexOrThrow(_cursor, "isCommute");
+          final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+          final int _cursorIndexOfAverageWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "averageWatts");
+          final int _cursorIndexOfHasDeviceWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDeviceWatts");
+          final int _cursorIndexOfKilojoules = CursorUtil.getColumnIndexOrThrow(_cursor, "kilojoules");
+          final int _cursorIndexOfMaxWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "maxWatts");
+          final int _cursorIndexOfWeightedAverageWatts = CursorUtil.getColumnIndexOrThrow(_cursor, "weightedAverageWatts");
+          final int _cursorIndexOfStartLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "startLatitude");
+          final int _cursorIndexOfStartLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongitude");
+          final int _cursorIndexOfEndLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "endLatitude");
+          final int _cursorIndexOfEndLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongitude");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
           final List<ActivityEntity> _result = new ArrayList<ActivityEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ActivityEntity _item;
@@ -1070,14 +1074,14 @@ public final class ActivityDaoImpl implements ActivityDao {
 
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   // Ids of activities with photos whose photos were not fetched yet.
   @Override
-  public m<List<Long>> getIds() {
+  public Single<List<Long>> getIdsForPhotosFetch() {
     // There is no ORDER BY, so callers get the ids in no guaranteed order.
     final String _sql = "\n"
             + "        SELECT id\n"
@@ -1085,11 +1089,11 @@ public final class ActivityDaoImpl implements ActivityDao {
             + "        WHERE totalPhotoCount > 0\n"
             + "            AND photosWereFetched = 0\n"
             + "        ";
-    final t0 _statement = t0.j(_sql, 0);
-    return u0.a(new Callable<List<Long>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<Long>>() {
       @Override
       public List<Long> call() {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // An empty result gives an empty list, not null.
           final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -1112,14 +1116,14 @@ public final class ActivityDaoImpl implements ActivityDao {
 
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   // Ids of runs with records or achievements whose details were not fetched yet.
   @Override
-  public m<List<Long>> getAllIds() {
+  public Single<List<Long>> getIdsForDetailsFetch() {
     // Only rows whose type is exactly "Run" qualify, compared as case-sensitive text. A row needs
     // a record or an achievement count above zero, and detailsWereFetched still 0. There is no
     // ORDER BY, so the order of the ids is not fixed.
@@ -1130,11 +1134,11 @@ public final class ActivityDaoImpl implements ActivityDao {
             + "            AND detailsWereFetched = 0\n"
             + "            AND type IN (\"Run\")\n"
             + "        ";
-    final t0 _statement = t0.j(_sql, 0);
-    return u0.a(new Callable<List<Long>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<Long>>() {
       @Override
       public List<Long> call() {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1154,14 +1158,14 @@ public final class ActivityDaoImpl implements ActivityDao {
 
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   // Returns the start date of the most recent activity, or null if there is none.
   @Override
-  public String getLatestName() {
+  public String getLatestStartDate() {
     // This orders by startDate, not by startDateLocal as the list queries do. The comparison is by
     // text, so "latest" means chronologically latest only if every value has the same fixed-width
     // layout. NULL sorts last in DESC, so null comes back only when the table is empty or every
@@ -1173,10 +1177,10 @@ public final class ActivityDaoImpl implements ActivityDao {
             + "        ";
     // Unlike the list queries, this one runs right away on the calling thread and is not wrapped
     // in a Callable.
-    final t0 _statement = t0.j(_sql, 0);
-    __db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     final String _result;
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // An empty table makes moveToFirst() return false, and the method returns null without
       // reading any column.
@@ -1191,10 +1195,10 @@ public final class ActivityDaoImpl implements ActivityDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and E() is called in finally, so both happen even if reading the
+      // The cursor is closed and release() is called in finally, so both happen even if reading the
       // column throws. The statement is not reused after this method returns.
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 }

@@ -14,10 +14,10 @@ interface AthleteDao {
 
     /**
      * Only one athlete row is expected. With several rows, LIMIT 1 returns whichever SQLite finds
-     * first.
+     * first. Null when none is stored.
      */
     @Query("SELECT * FROM athlete LIMIT 1")
-    fun getAthlete(): AthleteEntity
+    fun getAthlete(): AthleteEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAthlete(athlete: AthleteEntity)

@@ -18,9 +18,6 @@ interface BestEffortDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(bestEffortEntity: BestEffortEntity)
 
-    /**
-     * Matches the best_effort row id, not its activityId.
-     */
-    @Query("DELETE FROM best_effort WHERE id = :id")
-    fun deleteById(id: Long)
+    @Query("DELETE FROM best_effort WHERE activityId = :activityId")
+    fun deleteByActivityId(activityId: Long)
 }

@@ -5,20 +5,23 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.ixvivia.sstats.data.db.entity.PhotoEntity
-import f.a.m
+import io.reactivex.Single
 
+/**
+ * Stores the photos of the photo table. Database.clubDao() serves it with PhotoDao.
+ */
 @Dao
 interface ClubDao {
 
-    @Query("DELETE FROM club")
+    @Query("DELETE FROM photo")
     fun deleteAll()
 
     /**
      * There is no ORDER BY, so the row order is not defined.
      */
-    @Query("SELECT * FROM club")
-    fun getAllClubs(): m<List<PhotoEntity>>
+    @Query("SELECT * FROM photo")
+    fun getAllPhotos(): Single<List<PhotoEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertClub(club: PhotoEntity)
+    fun insertPhoto(photo: PhotoEntity)
 }

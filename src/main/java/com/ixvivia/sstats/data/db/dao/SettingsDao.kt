@@ -7,12 +7,12 @@ import androidx.room.Query
 import com.ixvivia.sstats.data.db.entity.AuthToken
 
 /**
- * auth_token is treated as a single-row table. getSettings returns the first row found.
+ * token is treated as a single-row table. getToken returns the row with id 1.
  */
 @Dao
 interface SettingsDao {
 
-    @Query("DELETE FROM auth_token")
+    @Query("DELETE FROM token")
     fun deleteAll()
 
     /**
@@ -21,6 +21,6 @@ interface SettingsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(authToken: AuthToken)
 
-    @Query("SELECT * FROM auth_token LIMIT 1")
-    fun getSettings(): AuthToken
+    @Query("SELECT * FROM token WHERE id = 1")
+    fun getToken(): AuthToken?
 }

@@ -8,25 +8,46 @@ import com.ixvivia.sstats.data.db.entity.ActivityStatsEntity
 import com.ixvivia.sstats.data.db.entity.BestEffortByYearEntity
 import com.ixvivia.sstats.data.db.entity.BestEffortFullEntity
 import com.ixvivia.sstats.data.db.entity.SocialStatsEntity
-import f.a.m
+import io.reactivex.Single
 
 @Dao
 interface StatsDao {
 
     /**
-     * The statement runs as given. Its result column names must match the entity's fields.
+     * Runs a buildTypeStatsQuery statement as given: columns type, value_1, value_2, value_3.
      */
     @RawQuery
-    fun getBestEfforts(statement: SupportSQLiteQuery): m<List<ActivityStatsEntity>>
-
-    @RawQuery
-    fun getActivitiesQuery(statement: SupportSQLiteQuery): m<List<BestEffortByYearEntity>>
+    fun getActivityStats(statement: SupportSQLiteQuery): Single<List<ActivityStatsEntity>>
 
     /**
-     * One row per distinct year, newest first.
+     * Runs a buildYearComparisonQuery statement.
      */
-    @Query("SELECT year FROM activity GROUP BY year ORDER BY year DESC")
-    fun getYears(): m<List<SocialStatsEntity>>
+    @RawQuery
+    fun getPersonalBestsByYear(statement: SupportSQLiteQuery): Single<List<BestEffortByYearEntity>>
+
+    /**
+     * At most one row per count type (kudos, comments, athletes, photos), each holding the activity
+     * with the highest count, ordered by countType.
+     */
+    @Query("SELECT * FROM (\n" +
+            "    SELECT id, name, startDateLocal, MAX(kudosCount) AS count, 'kudosCount' AS countType\n" +
+            "    FROM (SELECT id, name, startDateLocal, kudosCount FROM activity ORDER BY startDateLocal DESC)\n" +
+            "    WHERE kudosCount > 0\n" +
+            "    UNION\n" +
+            "    SELECT id, name, startDateLocal, MAX(commentCount) AS count, 'commentCount' AS countType\n" +
+            "    FROM (SELECT id, name, startDateLocal, commentCount FROM activity ORDER BY startDateLocal DESC)\n" +
+            "    WHERE commentCount > 0\n" +
+            "    UNION\n" +
+            "    SELECT id, name, startDateLocal, MAX(athleteCount) AS count, 'athleteCount' AS countType\n" +
+            "    FROM (SELECT id, name, startDateLocal, athleteCount FROM activity ORDER BY startDateLocal DESC)\n" +
+            "    WHERE athleteCount > 1\n" +
+            "    UNION\n" +
+            "    SELECT id, name, startDateLocal, MAX(totalPhotoCount) AS count, 'photoCount' AS countType\n" +
+            "    FROM (SELECT id, name, startDateLocal, totalPhotoCount FROM activity ORDER BY startDateLocal DESC)\n" +
+            "    WHERE totalPhotoCount > 0\n" +
+            ")\n" +
+            "ORDER BY countType")
+    fun getSocialStats(): Single<List<SocialStatsEntity>>
 
     /**
      * With MIN and GROUP BY, SQLite takes the bare columns from the row holding the minimum. That
@@ -53,8 +74,11 @@ interface StatsDao {
             "LEFT JOIN gear ON best_effort.gearId = gear.id\n" +
             "GROUP BY best_effort.distance\n" +
             "ORDER BY best_effort.distance")
-    fun getTypes(): m<List<BestEffortFullEntity>>
+    fun getPersonalBests(): Single<List<BestEffortFullEntity>>
 
+    /**
+     * Runs a buildBestEffortQuery statement: the efforts at one distance, fastest first.
+     */
     @RawQuery
-    fun getTypeStats(statement: SupportSQLiteQuery): m<List<BestEffortFullEntity>>
+    fun getEffortsByDistance(statement: SupportSQLiteQuery): Single<List<BestEffortFullEntity>>
 }

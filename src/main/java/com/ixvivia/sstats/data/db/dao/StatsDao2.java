@@ -2,18 +2,20 @@ package com.ixvivia.sstats.data.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.a1.b_2;
-import androidx.room.a1.c_2;
-import androidx.room.q0;
-import androidx.room.t0;
-import androidx.room.u0;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import c.q.a.e_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.ixvivia.sstats.data.db.entity.ActivityStatsEntity;
 import com.ixvivia.sstats.data.db.entity.BestEffortByYearEntity;
 import com.ixvivia.sstats.data.db.entity.BestEffortFullEntity;
 import com.ixvivia.sstats.data.db.entity.SocialStatsEntity;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,9 +28,9 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class StatsDao2 implements StatsDao {
-  private final q0 database;
+  private final RoomDatabase database;
 
-  public StatsDao2(q0 database) {
+  public StatsDao2(RoomDatabase database) {
     this.database = database;
   }
 
@@ -37,21 +39,21 @@ public final class StatsDao2 implements StatsDao {
    * is optional in that query, so the SQL only needs to select the columns it fills.
    */
   @Override
-  public f.a.m<List<ActivityStatsEntity>> getBestEfforts(e_2 query) {
-    return u0.a(new Callable<List<ActivityStatsEntity>>() {
+  public Single<List<ActivityStatsEntity>> getActivityStats(SupportSQLiteQuery query) {
+    return RxRoom.createSingle(new Callable<List<ActivityStatsEntity>>() {
       @Override
       public List<ActivityStatsEntity> call() {
         // The cursor is opened inside call(), so nothing is read until the returned value runs the
         // callable.
-        final Cursor _cursor = c_2.b(database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
           // An index of -1 is treated as an absent column. The field then becomes null instead of
           // the read failing, so the query's aliases must match these names exactly for a value to
           // come through.
-          final int _cursorIndexOfType = b_2.d(_cursor, "type");
-          final int _cursorIndexOfValue1 = b_2.d(_cursor, "value_1");
-          final int _cursorIndexOfValue2 = b_2.d(_cursor, "value_2");
-          final int _cursorIndexOfValue3 = b_2.d(_cursor, "value_3");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfValue1 = CursorUtil.getColumnIndex(_cursor, "value_1");
+          final int _cursorIndexOfValue2 = CursorUtil.getColumnIndex(_cursor, "value_2");
+          final int _cursorIndexOfValue3 = CursorUtil.getColumnIndex(_cursor, "value_3");
           // Sizing the list to the row count avoids regrowth. An empty result yields an empty
           // list, never null.
           final List<ActivityStatsEntity> _result = new ArrayList<ActivityStatsEntity>(_cursor.getCount());
@@ -100,23 +102,23 @@ public final class StatsDao2 implements StatsDao {
    * elapsedTime, suffixed _1 to _3. Any triple may be absent or NULL and comes through as nulls.
    */
   @Override
-  public f.a.m<List<BestEffortByYearEntity>> getActivitiesQuery(e_2 query) {
-    return u0.a(new Callable<List<BestEffortByYearEntity>>() {
+  public Single<List<BestEffortByYearEntity>> getPersonalBestsByYear(SupportSQLiteQuery query) {
+    return RxRoom.createSingle(new Callable<List<BestEffortByYearEntity>>() {
       @Override
       public List<BestEffortByYearEntity> call() {
-        final Cursor _cursor = c_2.b(database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfDistance = b_2.d(_cursor, "distance");
-          final int _cursorIndexOfId1 = b_2.d(_cursor, "id_1");
-          final int _cursorIndexOfActivityId1 = b_2.d(_cursor, "activityId_1");
-          final int _cursorIndexOfElapsedTime1 = b_2.d(_cursor, "elapsedTime_1");
-          final int _cursorIndexOfId2 = b_2.d(_cursor, "id_2");
-          final int _cursorIndexOfActivityId2 = b_2.d(_cursor, "activityId_2");
-          final int _cursorIndexOfElapsedTime2 = b_2.d(_cursor, "elapsedTime_2");
-          final int _cursorIndexOfId3 = b_2.d(_cursor, "id_3");
-          final int _cursorIndexOfActivityId3 = b_2.d(_cursor, "activityId_3");
-          final int _cursorIndexOfElapsedTime3 = b_2.d(_cursor, "elapsedTime_3");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndex(_cursor, "distance");
+          final int _cursorIndexOfId1 = CursorUtil.getColumnIndex(_cursor, "id_1");
+          final int _cursorIndexOfActivityId1 = CursorUtil.getColumnIndex(_cursor, "activityId_1");
+          final int _cursorIndexOfElapsedTime1 = CursorUtil.getColumnIndex(_cursor, "elapsedTime_1");
+          final int _cursorIndexOfId2 = CursorUtil.getColumnIndex(_cursor, "id_2");
+          final int _cursorIndexOfActivityId2 = CursorUtil.getColumnIndex(_cursor, "activityId_2");
+          final int _cursorIndexOfElapsedTime2 = CursorUtil.getColumnIndex(_cursor, "elapsedTime_2");
+          final int _cursorIndexOfId3 = CursorUtil.getColumnIndex(_cursor, "id_3");
+          final int _cursorIndexOfActivityId3 = CursorUtil.getColumnIndex(_cursor, "activityId_3");
+          final int _cursorIndexOfElapsedTime3 = CursorUtil.getColumnIndex(_cursor, "elapsedTime_3");
           final List<BestEffortByYearEntity> _result = new ArrayList<BestEffortByYearEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BestEffortByYearEntity _item;
@@ -206,7 +208,7 @@ public final class StatsDao2 implements StatsDao {
    * the activity with the highest count.
    */
   @Override
-  public f.a.m<List<SocialStatsEntity>> getYears() {
+  public Single<List<SocialStatsEntity>> getSocialStats() {
     // Each branch uses MAX with bare columns. In SQLite the id, name and startDateLocal then come
     // from the row holding the maximum. An aggregate with no GROUP BY returns one row even when
     // its WHERE matches nothing, and id, name, startDateLocal and count are then NULL. The athlete
@@ -298,19 +300,19 @@ public final class StatsDao2 implements StatsDao {
             + "        ORDER BY countType\n"
             + "        ";
     // The query has no bind parameters, hence 0.
-    final t0 _statement = t0.j(_sql, 0);
-    return u0.a(new Callable<List<SocialStatsEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<SocialStatsEntity>>() {
       @Override
       public List<SocialStatsEntity> call() {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // These indices are used without a -1 check, so each name must match a column or alias
           // in the SQL above.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfStartDateLocal = b_2.e(_cursor, "startDateLocal");
-          final int _cursorIndexOfCount = b_2.e(_cursor, "count");
-          final int _cursorIndexOfCountType = b_2.e(_cursor, "countType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStartDateLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateLocal");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfCountType = CursorUtil.getColumnIndexOrThrow(_cursor, "countType");
           final List<SocialStatsEntity> _result = new ArrayList<SocialStatsEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SocialStatsEntity _item;
@@ -356,11 +358,11 @@ public final class StatsDao2 implements StatsDao {
         }
       }
 
-      // call() reuses _statement every time it runs, so its E() call waits until this callable is
+      // call() reuses _statement every time it runs, so its release() call waits until this callable is
       // finalized instead of sitting in the finally block.
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
@@ -370,7 +372,7 @@ public final class StatsDao2 implements StatsDao {
    * order.
    */
   @Override
-  public f.a.m<List<BestEffortFullEntity>> getTypes() {
+  public Single<List<BestEffortFullEntity>> getPersonalBests() {
     // With MIN and GROUP BY distance, SQLite takes the bare best_effort columns from the row
     // holding the minimum elapsedTime. For example, two efforts at the same distance with times
     // 300 and 280 yield the 280 row's id, activityId and date. The INNER JOIN drops efforts whose
@@ -399,29 +401,29 @@ public final class StatsDao2 implements StatsDao {
             + "\t\tGROUP BY best_effort.distance\n"
             + "\t\tORDER BY best_effort.distance\n"
             + "        ";
-    final t0 _statement = t0.j(_sql, 0);
-    return u0.a(new Callable<List<BestEffortFullEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<BestEffortFullEntity>>() {
       @Override
       public List<BestEffortFullEntity> call() {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // The columns are looked up by name without a -1 check, so the aliases gearName,
           // activityName and elapsedTime in the SQL must stay as they are.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfActivityId = b_2.e(_cursor, "activityId");
-          final int _cursorIndexOfAthleteId = b_2.e(_cursor, "athleteId");
-          final int _cursorIndexOfGearId = b_2.e(_cursor, "gearId");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfElapsedTime = b_2.e(_cursor, "elapsedTime");
-          final int _cursorIndexOfMovingTime = b_2.e(_cursor, "movingTime");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfStartDateLocal = b_2.e(_cursor, "startDateLocal");
-          final int _cursorIndexOfDistance = b_2.e(_cursor, "distance");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfRank = b_2.e(_cursor, "rank");
-          final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-          final int _cursorIndexOfGearName = b_2.e(_cursor, "gearName");
-          final int _cursorIndexOfActivityName = b_2.e(_cursor, "activityName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+          final int _cursorIndexOfAthleteId = CursorUtil.getColumnIndexOrThrow(_cursor, "athleteId");
+          final int _cursorIndexOfGearId = CursorUtil.getColumnIndexOrThrow(_cursor, "gearId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
+          final int _cursorIndexOfMovingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "movingTime");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfStartDateLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateLocal");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfGearName = CursorUtil.getColumnIndexOrThrow(_cursor, "gearName");
+          final int _cursorIndexOfActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "activityName");
           final List<BestEffortFullEntity> _result = new ArrayList<BestEffortFullEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BestEffortFullEntity _item;
@@ -495,39 +497,39 @@ public final class StatsDao2 implements StatsDao {
         }
       }
 
-      // Deferred for the same reason as in getYears: call() reuses _statement on every run.
+      // Deferred for the same reason as in getSocialStats: call() reuses _statement on every run.
       @Override
       protected void finalize() {
-        _statement.E();
+        _statement.release();
       }
     });
   }
 
   /**
-   * Same entity as getTypes, but from a caller-built query. Any column may be left out of it.
+   * Same entity as getPersonalBests, but from a caller-built query. Any column may be left out of it.
    */
   @Override
-  public f.a.m<List<BestEffortFullEntity>> getTypeStats(e_2 query) {
-    return u0.a(new Callable<List<BestEffortFullEntity>>() {
+  public Single<List<BestEffortFullEntity>> getEffortsByDistance(SupportSQLiteQuery query) {
+    return RxRoom.createSingle(new Callable<List<BestEffortFullEntity>>() {
       @Override
       public List<BestEffortFullEntity> call() {
-        final Cursor _cursor = c_2.b(database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
-          final int _cursorIndexOfId = b_2.d(_cursor, "id");
-          final int _cursorIndexOfActivityId = b_2.d(_cursor, "activityId");
-          final int _cursorIndexOfActivityName = b_2.d(_cursor, "activityName");
-          final int _cursorIndexOfAthleteId = b_2.d(_cursor, "athleteId");
-          final int _cursorIndexOfGearId = b_2.d(_cursor, "gearId");
-          final int _cursorIndexOfGearName = b_2.d(_cursor, "gearName");
-          final int _cursorIndexOfName = b_2.d(_cursor, "name");
-          final int _cursorIndexOfElapsedTime = b_2.d(_cursor, "elapsedTime");
-          final int _cursorIndexOfMovingTime = b_2.d(_cursor, "movingTime");
-          final int _cursorIndexOfStartDate = b_2.d(_cursor, "startDate");
-          final int _cursorIndexOfStartDateLocal = b_2.d(_cursor, "startDateLocal");
-          final int _cursorIndexOfDistance = b_2.d(_cursor, "distance");
-          final int _cursorIndexOfType = b_2.d(_cursor, "type");
-          final int _cursorIndexOfRank = b_2.d(_cursor, "rank");
-          final int _cursorIndexOfYear = b_2.d(_cursor, "year");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfActivityId = CursorUtil.getColumnIndex(_cursor, "activityId");
+          final int _cursorIndexOfActivityName = CursorUtil.getColumnIndex(_cursor, "activityName");
+          final int _cursorIndexOfAthleteId = CursorUtil.getColumnIndex(_cursor, "athleteId");
+          final int _cursorIndexOfGearId = CursorUtil.getColumnIndex(_cursor, "gearId");
+          final int _cursorIndexOfGearName = CursorUtil.getColumnIndex(_cursor, "gearName");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndex(_cursor, "elapsedTime");
+          final int _cursorIndexOfMovingTime = CursorUtil.getColumnIndex(_cursor, "movingTime");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndex(_cursor, "startDate");
+          final int _cursorIndexOfStartDateLocal = CursorUtil.getColumnIndex(_cursor, "startDateLocal");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndex(_cursor, "distance");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndex(_cursor, "year");
           final List<BestEffortFullEntity> _result = new ArrayList<BestEffortFullEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BestEffortFullEntity _item;

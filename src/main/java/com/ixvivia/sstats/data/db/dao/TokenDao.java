@@ -2,14 +2,14 @@ package com.ixvivia.sstats.data.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.a1.b_2;
-import androidx.room.a1.c_2;
-import androidx.room.e0;
-import androidx.room.q0;
-import androidx.room.t0;
-import androidx.room.x0;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import c.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixvivia.sstats.data.db.entity.AuthToken;
 
@@ -17,83 +17,84 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stores the auth token in the token table. getSettings reads only the row with id 1.
+ * Stores the auth token in the token table. getToken reads only the row with id 1.
  */
 @SuppressWarnings("unchecked")
 public final class TokenDao implements SettingsDao {
-  private final q0 database;
+  private final RoomDatabase database;
 
-  private final e0<AuthToken> insertionAdapter;
+  private final EntityInsertionAdapter<AuthToken> insertionAdapter;
 
-  private final x0 deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public TokenDao(q0 database) {
+  public TokenDao(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new e0<AuthToken>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AuthToken>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that has the same id, so inserting again with id 1 replaces
         // the stored token.
         return "INSERT OR REPLACE INTO `token` (`id`,`accessToken`,`accessTokenExpiresAt`,`refreshToken`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, AuthToken value) {
-        stmt.d0(1, value.getId());
-        // Null access and refresh tokens are bound as SQL NULL, and getSettings reads them back as
+      public void bind(SupportSQLiteStatement stmt, AuthToken value) {
+        stmt.bindLong(1, value.getId());
+        // Null access and refresh tokens are bound as SQL NULL, and getToken reads them back as
         // null.
         if (value.getAccessToken() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getAccessToken());
+          stmt.bindString(2, value.getAccessToken());
         }
-        stmt.d0(3, value.getExpiresAt());
+        stmt.bindLong(3, value.getExpiresAt());
         if (value.getRefreshToken() == null) {
-          stmt.F(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getRefreshToken());
+          stmt.bindString(4, value.getRefreshToken());
         }
       }
     };
-    this.deleteAdapter = new x0(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM token";
       }
     };
   }
 
   /**
-   * g() sits in finally so it runs even if the insert throws. y() runs only after the insert
+   * endTransaction() sits in finally so it runs even if the insert throws.
+   * setTransactionSuccessful() runs only after the insert
    * succeeds.
    */
   @Override
   public void insert(AuthToken token) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(token);
-      this.database.y();
+      this.insertionAdapter.insert(token);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Removes every row, so getSettings returns null until the next insert. The statement is passed
-   * back to f() after g(), even on failure.
+   * Removes every row, so getToken returns null until the next insert. The statement is passed
+   * back to release() after endTransaction(), even on failure.
    */
   @Override
   public void deleteAll() {
-    this.database.b();
-    final f_2 stmt = this.deleteAdapter.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.z();
-      this.database.y();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.deleteAdapter.f(stmt);
+      this.database.endTransaction();
+      this.deleteAdapter.release(stmt);
     }
   }
 
@@ -101,21 +102,21 @@ public final class TokenDao implements SettingsDao {
    * Returns null when no row with id 1 exists.
    */
   @Override
-  public AuthToken getSettings() {
+  public AuthToken getToken() {
     final String _sql = "\n"
         + "        SELECT *\n"
         + "        FROM token \n"
         + "        WHERE id = 1\n"
         + "        ";
-    final t0 _statement = t0.j(_sql, 0);
-    this.database.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
     AuthToken _result = null;
-    final Cursor _cursor = c_2.b(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfAccessToken = b_2.e(_cursor, "accessToken");
-      final int _cursorIndexOfAccessTokenExpiresAt = b_2.e(_cursor, "accessTokenExpiresAt");
-      final int _cursorIndexOfRefreshToken = b_2.e(_cursor, "refreshToken");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfAccessTokenExpiresAt = CursorUtil.getColumnIndexOrThrow(_cursor, "accessTokenExpiresAt");
+      final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
       // At most one row is read. Any further rows are ignored.
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -141,7 +142,7 @@ public final class TokenDao implements SettingsDao {
       _cursor.close();
       // This statement serves a single call, so it is released together with the cursor here,
       // unlike the reusable statements in StatsDao2.
-      _statement.E();
+      _statement.release();
     }
   }
 

@@ -1,6 +1,5 @@
 package com.ixvivia.sstats.data.db.entity
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -21,7 +20,6 @@ data class ActivityEntity
      val locationCountry: String? = null,
 
      val startDate: String = "",
-     @ColumnInfo(name = "start_date_local")
      val startDateLocal: String = "",
      val timezone: String = "",
      val averageTemperature: Int? = null,

@@ -1,11 +1,11 @@
 package com.ixvivia.sstats.data.db.entity
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Not a data class, so equality is by reference. Only username, sex and createdAt may be null.
+ * Not a data class, so equality is by reference. Only username, sex and measurementPreference may be
+ * null.
  */
 @Entity(tableName = "athlete")
 class AthleteEntity(
@@ -24,8 +24,7 @@ class AthleteEntity(
     val country: String,
     val sex: String?,
 
-    val premium: Boolean,
+    val summit: Boolean,
     val badgeTypeId: Int,
 
-    @ColumnInfo(name = "created_at")
-    val createdAt: String?)
+    val measurementPreference: String?)

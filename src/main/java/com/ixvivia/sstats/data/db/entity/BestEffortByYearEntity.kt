@@ -1,15 +1,9 @@
 package com.ixvivia.sstats.data.db.entity
 
-import androidx.room.Entity
-import androidx.room.PrimaryKey
-
 /**
- * Keyed by name, so there is one row per name. Any of the three id, activity and time slots may be
- * null.
+ * One row per best-effort name. Any of the three id, activity and time slots may be null.
  */
-@Entity(tableName = "best_effort_by_year")
 data class BestEffortByYearEntity(
-    @PrimaryKey
     val name: String,
     val distance: Double,
 

@@ -1,9 +1,14 @@
 package com.ixvivia.sstats.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Flat row of plain fields; gearId is nullable, so an effort may carry no gear.
  */
+@Entity(tableName = "best_effort")
 data class BestEffortEntity(
+    @PrimaryKey
     val id: Long,
     val activityId: Long,
     val athleteId: Long,

@@ -1,10 +1,15 @@
 package com.ixvivia.sstats.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id defaults to null, separate from the non-null uniqueId; every other field also has a default.
  */
+@Entity(tableName = "photo")
 data class PhotoEntity(
     val id: Long? = null,
+    @PrimaryKey
     val uniqueId: String = "",
     val url: String = "",
     val athleteId: Long = 0,

@@ -5,8 +5,8 @@ import com.ixvivia.sstats.data.db.entity.BestEffortEntity
 import api.model.ActivityRecord
 import api.model.ActivitySummary
 import api.model.DetailedSegmentEffort
-import app.activity.Activity2
-import lib.shared.app.util.parseYear
+import app.activity.Activity
+import app.util.parseYear
 
 /**
  * Keeps only best efforts that have at least one achievement, so toBestEffort can safely read the
@@ -26,17 +26,17 @@ fun ActivityRecord.toActivity() = ActivityEntity(
     athleteCount = athleteCount,
     achievementCount = achievementCount,
     name = name,
-    ownerId = athlete.id,
+    athleteId = athlete.id,
     gearId = gearId,
     type = type,
     workoutType = workoutType,
-    city = locationCity,
-    state = locationState,
-    country = locationCountry,
-    date = startDate,
-    dateLocal = startDateLocal,
+    locationCity = locationCity,
+    locationState = locationState,
+    locationCountry = locationCountry,
+    startDate = startDate,
+    startDateLocal = startDateLocal,
     timezone = timezone,
-    averageTemp = averageTemp,
+    averageTemperature = averageTemp,
     averageSpeed = averageSpeed,
     maxSpeed = maxSpeed,
     distance = distance,
@@ -44,38 +44,37 @@ fun ActivityRecord.toActivity() = ActivityEntity(
     elapsedTime = elapsedTime,
     elevationLow = elevationLow,
     elevationHigh = elevationHigh,
-    elevationGain = totalElevationGain,
+    totalElevationGain = totalElevationGain,
     prCount = prCount,
     commentCount = commentCount,
     kudosCount = kudosCount,
-    photoCount = totalPhotoCount,
+    totalPhotoCount = totalPhotoCount,
     isCommute = commute,
     isPrivate = `private`,
     averageWatts = averageWatts,
-    deviceWatts = deviceWatts,
+    hasDeviceWatts = deviceWatts,
     kilojoules = kilojoules,
     maxWatts = maxWatts,
     weightedAverageWatts = weightedAverageWatts,
-    startLat = startLatLng?.firstOrNull(),
-    startLng = startLatLng?.lastOrNull(),
-    endLat = endLatLng?.firstOrNull(),
-    endLng = endLatLng?.lastOrNull(),
+    startLatitude = startLatLng?.firstOrNull(),
+    startLongitude = startLatLng?.lastOrNull(),
+    endLatitude = endLatLng?.firstOrNull(),
+    endLongitude = endLatLng?.lastOrNull(),
     year = startDateLocal.parseYear()
 )
 
 /**
- * The stored type id is turned back into an ActivitySummary through byId, and date carries the
- * local start date.
+ * The stored type id is turned back into an ActivitySummary through byId.
  */
-fun ActivityEntity.toActivityModel() = Activity2(
+fun ActivityEntity.toModel() = Activity(
     id = id,
     name = name,
-    ownerId = ownerId,
+    athleteId = athleteId,
     gearId = gearId,
     type = ActivitySummary.byId(type),
-    date = dateLocal,
-    distance = distance,
-    elevationGain = elevationGain,
+    startDateLocal = startDateLocal,
+    distanceMetric = distance,
+    totalElevationGain = totalElevationGain,
     elapsedTime = elapsedTime,
     movingTime = movingTime
 )
@@ -85,17 +84,17 @@ fun ActivityEntity.toActivityModel() = Activity2(
  * toBestEfforts has filtered. Gear and activity id come from the parent activity.
  */
 private fun DetailedSegmentEffort.toBestEffort(activity: ActivityRecord) = BestEffortEntity(
-    effortId = id,
+    id = id,
     activityId = activity.id,
-    ownerId = athlete.id,
+    athleteId = athlete.id,
     gearId = activity.gearId,
     name = name,
     elapsedTime = elapsedTime,
     movingTime = movingTime,
-    date = startDate,
-    dateLocal = startDateLocal,
+    startDate = startDate,
+    startDateLocal = startDateLocal,
     distance = distance,
-    achievementType = achievements.first().type,
-    achievementRank = achievements.first().rank,
+    type = achievements.first().type,
+    rank = achievements.first().rank,
     year = startDateLocal.parseYear()
 )

@@ -4,21 +4,20 @@ import com.ixvivia.sstats.data.db.entity.AthleteEntity
 import app.activity.Athlete
 
 /**
- * summit is stored in the premium column. toAthleteModel reverses this and the other renamings, so
- * the two must change together.
+ * Field for field; toAthleteModel reverses it, so the two must change together.
  */
 fun Athlete.toAthleteEntity() = AthleteEntity(
     id = id,
     username = username,
-    firstname = firstName,
-    lastname = lastName,
-    profile = profileImage,
-    medium = profileImageMedium,
+    firstName = firstName,
+    lastName = lastName,
+    profileImage = profileImage,
+    profileImageMedium = profileImageMedium,
     city = city,
     state = state,
     country = country,
     sex = sex,
-    premium = summit,
+    summit = summit,
     badgeTypeId = badgeTypeId,
     measurementPreference = measurementPreference
 )
@@ -30,15 +29,15 @@ fun Athlete.toAthleteEntity() = AthleteEntity(
 fun AthleteEntity.toAthleteModel() = Athlete(
     id = id,
     username = username,
-    firstName = firstname,
-    lastName = lastname,
-    profileImage = profile,
-    profileImageMedium = medium,
+    firstName = firstName,
+    lastName = lastName,
+    profileImage = profileImage,
+    profileImageMedium = profileImageMedium,
     city = city,
     state = state,
     country = country,
     sex = sex,
-    summit = premium,
+    summit = summit,
     badgeTypeId = badgeTypeId,
     measurementPreference = measurementPreference,
     emptyList(),

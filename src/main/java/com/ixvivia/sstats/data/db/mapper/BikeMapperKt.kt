@@ -6,14 +6,14 @@ import app.activity.Gear
 /**
  * A null gear name is stored as an empty string. The type is kept only by its id.
  */
-fun Gear.toBikeEntity() = GearEntity(
+fun Gear.toEntity() = GearEntity(
     id = id,
-    typeId = type.id,
-    isDefault = primary,
+    type = type.id,
+    primary = primary,
     distance = distance,
     name = name ?: "",
-    brand = brandName,
-    model = modelName,
+    brandName = brandName,
+    modelName = modelName,
     description = description,
     frameType = frameType
 )

@@ -1,13 +1,13 @@
 package com.ixvivia.sstats.data.db.mapper
 
-import com.ixvivia.sstats.data.db.entity.AuthTokenEntity
-import lib.shared.app.data.model.AuthToken
+import com.ixvivia.sstats.data.db.entity.AuthToken as AuthTokenEntity
+import app.activity.AuthToken
 
 /**
  * Copies the three stored token fields into AuthToken unchanged.
  */
-fun AuthTokenEntity.toEquipment() = AuthToken(
-    _accessToken = accessToken,
-    _expiresAt = expiresAt,
-    _refreshToken = refreshToken
+fun AuthTokenEntity.toModel() = AuthToken(
+    accessToken = accessToken,
+    accessTokenExpiresAt = expiresAt,
+    refreshToken = refreshToken
 )

@@ -2,15 +2,15 @@ package com.ixvivia.sstats.data.db.mapper
 
 import com.ixvivia.sstats.data.db.entity.SocialStatsEntity
 import app.activity.SocialStats
-import lib.shared.app.datasource.StatLabels
+import app.datasource.StatLabels
 import app.util.ResourceProvider
-import lib.shared.app.util.formatDate
+import app.util.formatDate
 
 /**
  * value is a stat column name such as "commentCount". Any other name gives an empty label, not an
  * error.
  */
-fun resolveLabel(stringResolver: ResourceProvider, value: String) = when (value) {
+fun formatType(stringResolver: ResourceProvider, value: String) = when (value) {
     "commentCount" -> stringResolver.getString(StatLabels.comments)
 
     "kudosCount" -> stringResolver.getString(StatLabels.kudos)
@@ -25,10 +25,10 @@ fun resolveLabel(stringResolver: ResourceProvider, value: String) = when (value)
 /**
  * A date that formatDate returns null for, and a null count, both become empty strings.
  */
-fun SocialStatsEntity.toActivityTypeStats(typeFormatter: (String) -> String) = SocialStats.Item(
+fun SocialStatsEntity.toModel(typeFormatter: (String) -> String) = SocialStats.Item(
     type = typeFormatter(type),
-    id = activityId,
-    title = activityName,
-    date = activityDate.formatDate() ?: "",
+    activityId = activityId,
+    activityName = activityName,
+    activityDate = formatDate(activityDate) ?: "",
     count = count?.toString() ?: ""
 )

@@ -4,33 +4,32 @@ import com.ixvivia.sstats.data.db.entity.PhotoEntity
 import app.activity.Photo
 
 /**
- * url is stored as href and athleteId as ownerId. toPhotoModel reverses the same renaming, so both
- * must change together.
+ * Field for field; toModel reverses it, so both must change together.
  */
 fun Photo.toPhotoEntity() = PhotoEntity(
     id = id,
     uniqueId = uniqueId,
-    href = url,
-    ownerId = athleteId,
+    url = url,
+    athleteId = athleteId,
     activityId = activityId,
     activityName = activityName,
     caption = caption,
     uploadedAt = uploadedAt,
     createdAt = createdAt,
     createdAtLocal = createdAtLocal,
-    isDefault = defaultPhoto
+    defaultPhoto = defaultPhoto
 )
 
-fun PhotoEntity.toPhotoModel() = Photo(
+fun PhotoEntity.toModel() = Photo(
     id = id,
     uniqueId = uniqueId,
-    url = href,
-    athleteId = ownerId,
+    url = url,
+    athleteId = athleteId,
     activityId = activityId,
     activityName = activityName,
     caption = caption,
     uploadedAt = uploadedAt,
     createdAt = createdAt,
     createdAtLocal = createdAtLocal,
-    defaultPhoto = isDefault
+    defaultPhoto = defaultPhoto
 )

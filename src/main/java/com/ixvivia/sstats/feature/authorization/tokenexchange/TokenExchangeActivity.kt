@@ -26,7 +26,7 @@ class TokenExchangeActivity : MvpActivity<TokenExchangePresenter>(), TokenExchan
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun getLayoutResId() = layoutId
+    override val layoutResId = layoutId
 
     override fun initContent() {
         AppComponent.instance

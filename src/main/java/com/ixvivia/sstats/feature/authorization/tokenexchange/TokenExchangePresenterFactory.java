@@ -6,23 +6,23 @@ import app.rx.SchedulerTransformers;
 
 import app.util.ResourceProvider;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class TokenExchangePresenterFactory implements a {
+public final class TokenExchangePresenterFactory implements Provider<TokenExchangePresenter> {
     private final TokenExchangeModule.Providers component;
-    private final a<app.analytics.Analytics> storageProvider;
-    private final a<TokenExchangeNavigator> navigatorProvider;
-    private final a<SchedulerTransformers> schedulerProvider;
-    private final a<AccountInteractor> accountInteractorProvider;
-    private final a<ResourceProvider> resourceProvider;
+    private final Provider<app.analytics.Analytics> storageProvider;
+    private final Provider<TokenExchangeNavigator> navigatorProvider;
+    private final Provider<SchedulerTransformers> schedulerProvider;
+    private final Provider<AccountInteractor> accountInteractorProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
     /**
      * Keeps every provider unresolved. Nothing is fetched until get() runs, so constructing this
      * factory builds none of the presenter's dependencies.
      */
-    public TokenExchangePresenterFactory(TokenExchangeModule.Providers component, a<app.analytics.Analytics> storageProvider, a<TokenExchangeNavigator> navigatorProvider, a<SchedulerTransformers> schedulerProvider, a<AccountInteractor> accountInteractorProvider, a<ResourceProvider> resourceProvider) {
+    public TokenExchangePresenterFactory(TokenExchangeModule.Providers component, Provider<app.analytics.Analytics> storageProvider, Provider<TokenExchangeNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<AccountInteractor> accountInteractorProvider, Provider<ResourceProvider> resourceProvider) {
         this.component = component;
         this.storageProvider = storageProvider;
         this.navigatorProvider = navigatorProvider;
@@ -31,7 +31,7 @@ public final class TokenExchangePresenterFactory implements a {
         this.resourceProvider = resourceProvider;
     }
 
-    public static TokenExchangePresenterFactory create(TokenExchangeModule.Providers component, a<app.analytics.Analytics> storageProvider, a<TokenExchangeNavigator> navigatorProvider, a<SchedulerTransformers> schedulerProvider, a<AccountInteractor> accountInteractorProvider, a<ResourceProvider> resourceProvider) {
+    public static TokenExchangePresenterFactory create(TokenExchangeModule.Providers component, Provider<app.analytics.Analytics> storageProvider, Provider<TokenExchangeNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<AccountInteractor> accountInteractorProvider, Provider<ResourceProvider> resourceProvider) {
         return new TokenExchangePresenterFactory(component, storageProvider, navigatorProvider, schedulerProvider, accountInteractorProvider, resourceProvider);
     }
 
@@ -41,7 +41,7 @@ public final class TokenExchangePresenterFactory implements a {
      * resources.
      */
     public static TokenExchangePresenter providePresenter(TokenExchangeModule.Providers component, app.analytics.Analytics storage, TokenExchangeNavigator navigator, SchedulerTransformers scheduler, AccountInteractor interactor, ResourceProvider resource) {
-        return b_2.c(component.providePresenter(storage, navigator, scheduler, interactor, resource));
+        return Preconditions.checkNotNullFromProvides(component.providePresenter(storage, navigator, scheduler, interactor, resource));
     }
 
     @Override

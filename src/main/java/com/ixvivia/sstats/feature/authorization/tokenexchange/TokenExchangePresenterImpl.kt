@@ -1,9 +1,9 @@
 package com.ixvivia.sstats.feature.authorization.tokenexchange
 
-import app.shared.api.auth.AuthScope
+import api.client.Scope as AuthScope
 import app.analytics.Analytics
 import app.data.AccountInteractor
-import app.shared.core.extensions.rx.addTo
+import app.rx.extensions.addTo
 import app.rx.SchedulerTransformers
 import app.ui.base.BasePresenter
 import app.util.ResourceProvider
@@ -44,7 +44,7 @@ class TokenExchangePresenterImpl(
     private fun handleCallbackCode(code: String) {
         analytics.event("authorization_callback")
         authInteractor.getToken(code)
-            .compose(rxSchedulers.completableTransformer())
+            .compose(rxSchedulers.getIoToMainTransformerCompletable())
             .onTerminateDetach()
             .doOnSubscribe { view.showProgress() }
             .subscribe(

@@ -1,8 +1,8 @@
 package com.ixvivia.sstats.feature.authorization.tokenexchange;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class TokenExchangeRepositoryFactory implements a {
+public final class TokenExchangeRepositoryFactory implements Provider<TokenExchangeNavigator> {
     private final TokenExchangeModule.Providers component;
 
     public TokenExchangeRepositoryFactory(TokenExchangeModule.Providers component) {
@@ -18,7 +18,7 @@ public final class TokenExchangeRepositoryFactory implements a {
      * the module again, with nothing kept here.
      */
     public static TokenExchangeNavigator provideRepository(TokenExchangeModule.Providers component) {
-        return e.a.b_2.c(component.provideNavigator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNavigator());
     }
 
     @Override

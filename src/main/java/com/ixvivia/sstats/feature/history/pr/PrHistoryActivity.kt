@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.di.AppComponent
 import app.activity.PersonalRecord
-import app.shared.core.extensions.view.setupRecyclerView
+import app.ui.extensions.setupRecyclerView
 import app.ui.base.AdBannerMvpActivity
 import com.ixvivia.sstats.R
 import kotlinx.android.synthetic.main.activity_pr_history.list
@@ -14,7 +14,7 @@ class PrHistoryActivity : AdBannerMvpActivity<PrHistoryPresenter>(), PrHistoryVi
 
     override val screenName = "pr_history"
 
-    private val layoutId = R.layout.activity_pr_history
+    override val layoutResId = R.layout.activity_pr_history
 
     companion object {
 
@@ -49,8 +49,6 @@ class PrHistoryActivity : AdBannerMvpActivity<PrHistoryPresenter>(), PrHistoryVi
         list.adapter = adapter
         adapter.submitList(items)
     }
-
-    override fun getLayoutResId() = layoutId
 
     override fun initContent() {
         val distance = intent?.extras?.getString("ixvivia.extra.DISTANCE")!!

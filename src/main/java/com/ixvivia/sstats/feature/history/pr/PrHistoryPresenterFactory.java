@@ -2,20 +2,20 @@ package com.ixvivia.sstats.feature.history.pr;
 
 import app.strava.navigation.StravaNavigator;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class PrHistoryPresenterFactory implements a {
+public final class PrHistoryPresenterFactory implements Provider<PrHistoryNavigator> {
     private final PrHistoryModule.Providers module;
-    private final a<StravaNavigator> navigatorProvider;
+    private final Provider<StravaNavigator> navigatorProvider;
 
-    public PrHistoryPresenterFactory(PrHistoryModule.Providers module, a<StravaNavigator> navigatorProvider) {
+    public PrHistoryPresenterFactory(PrHistoryModule.Providers module, Provider<StravaNavigator> navigatorProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static PrHistoryPresenterFactory create(PrHistoryModule.Providers module, a<StravaNavigator> navigatorProvider) {
+    public static PrHistoryPresenterFactory create(PrHistoryModule.Providers module, Provider<StravaNavigator> navigatorProvider) {
         return new PrHistoryPresenterFactory(module, navigatorProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PrHistoryPresenterFactory implements a {
      * StravaNavigator. No presenter is made here.
      */
     public static PrHistoryNavigator providePresenter(PrHistoryModule.Providers module, StravaNavigator navigator) {
-        return b_2.c(module.provideNavigator(navigator));
+        return Preconditions.checkNotNullFromProvides(module.provideNavigator(navigator));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.ads.AdUnitProvider
 import app.analytics.Analytics
 import app.data.PersonalRecordInteractor
 import app.activity.PersonalRecord
-import app.shared.core.extensions.rx.addTo
+import app.rx.extensions.addTo
 import app.rx.SchedulerTransformers
 import app.ui.base.BasePresenter
 
@@ -32,7 +32,7 @@ class PrHistoryPresenterImpl(
 
     private fun loadPrs() {
         personalRecordInteractor.getPrsByName(distance)
-            .compose(rxSchedulers.maybeTransformer())
+            .compose(rxSchedulers.getIoToMainTransformerSingle())
             .onTerminateDetach()
             .doOnSubscribe { view.showProgress() }
             .subscribe(
@@ -43,14 +43,14 @@ class PrHistoryPresenterImpl(
     }
 
     private fun onPrClick(id: Long) {
-        analytics.clickEvent("pr")
+        analytics.click("pr")
         navigator.onPrClick(id)
     }
 
     override fun onPause() {
         // load banner
-        view.loadBanner(
-            adsConfig.bannerAdUnitId,
+        view.loadAd(
+            adsConfig.getBannerAdUnitId(),
             AdAnalyticsListener(analytics)
         )
 

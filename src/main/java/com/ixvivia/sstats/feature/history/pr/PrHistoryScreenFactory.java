@@ -2,23 +2,23 @@ package com.ixvivia.sstats.feature.history.pr;
 
 import app.data.PersonalRecordInteractor;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class PrHistoryScreenFactory implements a {
+public final class PrHistoryScreenFactory implements Provider<PrHistoryPresenter> {
     private final PrHistoryModule.Providers module;
-    private final a<app.analytics.Analytics> analyticsProvider;
-    private final a<PrHistoryNavigator> navigatorProvider;
-    private final a<app.rx.SchedulerTransformers> schedulerProvider;
-    private final a<PersonalRecordInteractor> personalRecordInteractorProvider;
-    private final a<app.ads.AdUnitProvider> adUnitProvider;
+    private final Provider<app.analytics.Analytics> analyticsProvider;
+    private final Provider<PrHistoryNavigator> navigatorProvider;
+    private final Provider<app.rx.SchedulerTransformers> schedulerProvider;
+    private final Provider<PersonalRecordInteractor> personalRecordInteractorProvider;
+    private final Provider<app.ads.AdUnitProvider> adUnitProvider;
 
     /**
      * Providers stay unresolved until get(), so building this factory creates none of its
      * dependencies.
      */
-    public PrHistoryScreenFactory(PrHistoryModule.Providers module, a<app.analytics.Analytics> analyticsProvider, a<PrHistoryNavigator> navigatorProvider, a<app.rx.SchedulerTransformers> schedulerProvider, a<PersonalRecordInteractor> personalRecordInteractorProvider, a<app.ads.AdUnitProvider> adUnitProvider) {
+    public PrHistoryScreenFactory(PrHistoryModule.Providers module, Provider<app.analytics.Analytics> analyticsProvider, Provider<PrHistoryNavigator> navigatorProvider, Provider<app.rx.SchedulerTransformers> schedulerProvider, Provider<PersonalRecordInteractor> personalRecordInteractorProvider, Provider<app.ads.AdUnitProvider> adUnitProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.navigatorProvider = navigatorProvider;
@@ -27,7 +27,7 @@ public final class PrHistoryScreenFactory implements a {
         this.adUnitProvider = adUnitProvider;
     }
 
-    public static PrHistoryScreenFactory create(PrHistoryModule.Providers module, a<app.analytics.Analytics> analyticsProvider, a<PrHistoryNavigator> navigatorProvider, a<app.rx.SchedulerTransformers> schedulerProvider, a<PersonalRecordInteractor> personalRecordInteractorProvider, a<app.ads.AdUnitProvider> adUnitProvider) {
+    public static PrHistoryScreenFactory create(PrHistoryModule.Providers module, Provider<app.analytics.Analytics> analyticsProvider, Provider<PrHistoryNavigator> navigatorProvider, Provider<app.rx.SchedulerTransformers> schedulerProvider, Provider<PersonalRecordInteractor> personalRecordInteractorProvider, Provider<app.ads.AdUnitProvider> adUnitProvider) {
         return new PrHistoryScreenFactory(module, analyticsProvider, navigatorProvider, schedulerProvider, personalRecordInteractorProvider, adUnitProvider);
     }
 
@@ -37,7 +37,7 @@ public final class PrHistoryScreenFactory implements a {
      * field order.
      */
     public static PrHistoryPresenter provideScreen(PrHistoryModule.Providers module, app.analytics.Analytics storage, PrHistoryNavigator repository, app.rx.SchedulerTransformers settings, PersonalRecordInteractor interactor, app.ads.AdUnitProvider adProvider) {
-        return b_2.c(module.provideScreen(storage, repository, settings, interactor, adProvider));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(storage, repository, settings, interactor, adProvider));
     }
 
     @Override

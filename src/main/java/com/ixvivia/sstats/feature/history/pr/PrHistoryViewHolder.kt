@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.PersonalRecord
-import app.shared.core.extensions.view.setOnThrottledClickListener
-import app.shared.core.extensions.view.setVisible
-import app.shared.core.util.formatDate
+import app.ui.extensions.setOnThrottledClickListener
+import app.ui.extensions.setVisible
+import app.util.formatDate
 import com.ixvivia.sstats.R
 
 class PrHistoryViewHolder(
@@ -22,7 +22,7 @@ class PrHistoryViewHolder(
     fun bind(model: PersonalRecord) {
         nameView.text = model.activityName
         timeView.text = model.time
-        dateView.text = model.date.formatDate()
+        dateView.text = formatDate(model.date)
         shoesView.text = model.gearName
         shoesView.setVisible(!model.gearName.isNullOrBlank())
         itemView.setOnThrottledClickListener { clickListener(model.activityId) }

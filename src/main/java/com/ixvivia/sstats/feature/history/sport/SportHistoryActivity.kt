@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.activity.Activity2
 import app.activity.ActivityStats
 import app.di.AppComponent
-import app.core.shared.extensions.ui.setupRecyclerView
+import app.ui.extensions.setupRecyclerView
 import app.activities.list.ActivitiesAdapter
 import app.ui.base.AdBannerMvpActivity
 import com.ixvivia.sstats.R
@@ -38,9 +38,9 @@ class SportHistoryActivity : AdBannerMvpActivity<SportHistoryPresenter>(), Sport
     }
 
     // Both extras are required; the non-null assertions throw when the screen is started without
-    // createIntent.
+    // newIntent.
     override fun initContent() {
-        // The cast requires StatType to be Serializable, matching how createIntent stores it.
+        // The cast requires StatType to be Serializable, matching how newIntent stores it.
         val type = intent?.extras?.getSerializable(EXTRA_ID)!! as ActivityStats.StatType
         val sport = intent?.extras?.getString(SPORT)!!
 
@@ -54,11 +54,11 @@ class SportHistoryActivity : AdBannerMvpActivity<SportHistoryPresenter>(), Sport
         setToolbarTitle(getString(R.string.screen_sport_history) + " - " + name)
     }
     override fun setOnActivityRefreshClickListener(callback: (Long) -> Unit) {
-        adapter.refreshClickListener = callback
+        adapter.setRefreshClickListener(callback)
     }
 
     override fun setOnActivityClickListener(callback: (Long) -> Unit) {
-        adapter.activityClickListener = callback
+        adapter.setActivityClickListener(callback)
     }
 
     override fun showActivities(items: List<Activity2>) {
@@ -72,7 +72,7 @@ class SportHistoryActivity : AdBannerMvpActivity<SportHistoryPresenter>(), Sport
         /**
          * The only intended entry point: it supplies both extras that initContent reads.
          */
-        fun createIntent(context: Context, id: ActivityStats.StatType, sport: String): Intent {
+        fun newIntent(context: Context, id: ActivityStats.StatType, sport: String): Intent {
             return Intent(context, SportHistoryActivity::class.java).apply {
                 putExtra(EXTRA_ID, id)
                 putExtra(SPORT, sport)

@@ -2,20 +2,20 @@ package com.ixvivia.sstats.feature.history.sport;
 
 import app.strava.navigation.StravaNavigator;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class SportHistoryPresenterFactory implements a {
+public final class SportHistoryPresenterFactory implements Provider<ActivityNavigator> {
     private final SportHistoryComponent.SportHistoryModule module;
-    private final a<StravaNavigator> navigatorProvider;
+    private final Provider<StravaNavigator> navigatorProvider;
 
-    public SportHistoryPresenterFactory(SportHistoryComponent.SportHistoryModule module, a<StravaNavigator> navigatorProvider) {
+    public SportHistoryPresenterFactory(SportHistoryComponent.SportHistoryModule module, Provider<StravaNavigator> navigatorProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static SportHistoryPresenterFactory create(SportHistoryComponent.SportHistoryModule module, a<StravaNavigator> navigatorProvider) {
+    public static SportHistoryPresenterFactory create(SportHistoryComponent.SportHistoryModule module, Provider<StravaNavigator> navigatorProvider) {
         return new SportHistoryPresenterFactory(module, navigatorProvider);
     }
 
@@ -24,7 +24,7 @@ public final class SportHistoryPresenterFactory implements a {
      * from the given StravaNavigator. No presenter is made here.
      */
     public static ActivityNavigator providePresenter(SportHistoryComponent.SportHistoryModule module, StravaNavigator navigator) {
-        return b_2.c(module.createActivityNavigator(navigator));
+        return Preconditions.checkNotNullFromProvides(module.createActivityNavigator(navigator));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.data.ActivityRepository
 import app.activity.Activity2
 import app.activity.ActivityStats
-import app.core.shared.extensions.rx.addTo
+import app.rx.extensions.addTo
 import app.rx.SchedulerTransformers
 import app.ui.base.BasePresenter
 
@@ -27,7 +27,7 @@ class SportHistoryPresenterImpl(
      * Requests the ad, binds list callbacks, sets the title, then starts the first list load.
      */
     override fun onPause() {
-        view.loadAd(adsConfig.rewardedAdUnitId, AdAnalyticsListener(analytics))
+        view.loadAd(adsConfig.getBannerAdUnitId(), AdAnalyticsListener(analytics))
 
         view.setOnActivityClickListener(::onActivityClick)
         view.setOnActivityRefreshClickListener(::onActivityRefreshClick)
@@ -57,7 +57,7 @@ class SportHistoryPresenterImpl(
      * A failed load is reported to analytics only; the list keeps whatever it showed before.
      */
     private fun handleGetAllActivitiesBySportError(throwable: Throwable) {
-        analytics.exception(throwable)
+        analytics.recordException(throwable)
         view.hideProgress()
     }
 
@@ -80,7 +80,7 @@ class SportHistoryPresenterImpl(
         activityInteractor.refreshActivityDetails(activityId)
                 .compose(rxSchedulers.getIoToMainTransformerCompletable())
                 .onTerminateDetach()
-                .subscribe(::loadPrs, analytics::exception)
+                .subscribe(::loadPrs, analytics::recordException)
                 .addTo(disposables)
     }
 }

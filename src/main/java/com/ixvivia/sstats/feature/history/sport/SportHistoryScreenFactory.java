@@ -2,21 +2,21 @@ package com.ixvivia.sstats.feature.history.sport;
 
 import app.data.ActivityRepository;
 
-import e.a.b_2;
+import dagger.internal.Preconditions;
 
-public final class SportHistoryScreenFactory implements g.a.a {
+public final class SportHistoryScreenFactory implements javax.inject.Provider<SportHistoryPresenter> {
     private final SportHistoryComponent.SportHistoryModule module;
-    private final g.a.a<app.analytics.Analytics> analyticsProvider;
-    private final g.a.a<ActivityNavigator> activityNavigatorProvider;
-    private final g.a.a<app.rx.SchedulerTransformers> schedulerProvider;
-    private final g.a.a<ActivityRepository> activityRepositoryProvider;
-    private final g.a.a<app.ads.AdUnitProvider> adUnitProvider;
+    private final javax.inject.Provider<app.analytics.Analytics> analyticsProvider;
+    private final javax.inject.Provider<ActivityNavigator> activityNavigatorProvider;
+    private final javax.inject.Provider<app.rx.SchedulerTransformers> schedulerProvider;
+    private final javax.inject.Provider<ActivityRepository> activityRepositoryProvider;
+    private final javax.inject.Provider<app.ads.AdUnitProvider> adUnitProvider;
 
     /**
      * Providers stay unresolved until get(), so building this factory creates none of its
      * dependencies.
      */
-    public SportHistoryScreenFactory(SportHistoryComponent.SportHistoryModule module, g.a.a<app.analytics.Analytics> analyticsProvider, g.a.a<ActivityNavigator> activityNavigatorProvider, g.a.a<app.rx.SchedulerTransformers> schedulerProvider, g.a.a<ActivityRepository> activityRepositoryProvider, g.a.a<app.ads.AdUnitProvider> adUnitProvider) {
+    public SportHistoryScreenFactory(SportHistoryComponent.SportHistoryModule module, javax.inject.Provider<app.analytics.Analytics> analyticsProvider, javax.inject.Provider<ActivityNavigator> activityNavigatorProvider, javax.inject.Provider<app.rx.SchedulerTransformers> schedulerProvider, javax.inject.Provider<ActivityRepository> activityRepositoryProvider, javax.inject.Provider<app.ads.AdUnitProvider> adUnitProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.activityNavigatorProvider = activityNavigatorProvider;
@@ -25,7 +25,7 @@ public final class SportHistoryScreenFactory implements g.a.a {
         this.adUnitProvider = adUnitProvider;
     }
 
-    public static SportHistoryScreenFactory create(SportHistoryComponent.SportHistoryModule module, g.a.a<app.analytics.Analytics> analyticsProvider, g.a.a<ActivityNavigator> activityNavigatorProvider, g.a.a<app.rx.SchedulerTransformers> schedulerProvider, g.a.a<ActivityRepository> activityRepositoryProvider, g.a.a<app.ads.AdUnitProvider> adUnitProvider) {
+    public static SportHistoryScreenFactory create(SportHistoryComponent.SportHistoryModule module, javax.inject.Provider<app.analytics.Analytics> analyticsProvider, javax.inject.Provider<ActivityNavigator> activityNavigatorProvider, javax.inject.Provider<app.rx.SchedulerTransformers> schedulerProvider, javax.inject.Provider<ActivityRepository> activityRepositoryProvider, javax.inject.Provider<app.ads.AdUnitProvider> adUnitProvider) {
         return new SportHistoryScreenFactory(module, analyticsProvider, activityNavigatorProvider, schedulerProvider, activityRepositoryProvider, adUnitProvider);
     }
 
@@ -35,7 +35,7 @@ public final class SportHistoryScreenFactory implements g.a.a {
      * transformers and interactor the ActivityRepository.
      */
     public static SportHistoryPresenter provideScreen(SportHistoryComponent.SportHistoryModule module, app.analytics.Analytics storage, ActivityNavigator repository, app.rx.SchedulerTransformers settings, ActivityRepository interactor, app.ads.AdUnitProvider adProvider) {
-        return b_2.c(module.createPresenter(storage, repository, settings, interactor, adProvider));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(storage, repository, settings, interactor, adProvider));
     }
 
     @Override

@@ -51,7 +51,7 @@ class ActivitiesAdapter : RecyclerView.Adapter<ActivityViewHolder>() {
     private fun isItemLoading(itemId: Long) = loadingItemIds.contains(itemId)
 
     private fun onRefreshItem(position: Int, item: Activity2) {
-        item.loading = true
+        item.isLoading = true
         loadingItemIds.add(item.id)
 
         notifyItemChanged(position)

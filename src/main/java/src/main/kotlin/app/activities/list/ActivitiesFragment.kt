@@ -29,7 +29,7 @@ class ActivitiesFragment : MvpFragment<ActivitiesPresenter>(), ActivitiesView {
     override fun initViews() {
         // presenter is lateinit, so reading it before this injection runs throws
         // UninitializedPropertyAccessException.
-        AppComponent.component()
+        AppComponent.instance
             .plusStatsSubcomponent(ActivitiesComponent.ActivitiesModule(this))
             .inject(this)
     }

@@ -36,7 +36,7 @@ class ActivitiesPresenterImpl(
         loadDataInteractor.loadDataEmitterThrottled()
             .compose(rxSchedulers.getIoToMainTransformer())
             .onTerminateDetach()
-            .subscribe(::handleLoadDataState, analytics::exception)
+            .subscribe(::handleLoadDataState, analytics::recordException)
             .addTo(disposables)
     }
 
@@ -73,7 +73,7 @@ class ActivitiesPresenterImpl(
 
     private fun handleGetAllActivitiesError(e: Throwable) {
         // Errors are reported, not shown, and the previous list stays visible.
-        analytics.exception(e)
+        analytics.recordException(e)
         view.hideProgress()
     }
 
@@ -90,7 +90,7 @@ class ActivitiesPresenterImpl(
         activityInteractor.refreshActivityDetails(activityId)
                 .compose(rxSchedulers.getIoToMainTransformerCompletable())
                 .onTerminateDetach()
-                .subscribe(::loadActivities, analytics::exception)
+                .subscribe(::loadActivities, analytics::recordException)
                 .addTo(disposables)
     }
 

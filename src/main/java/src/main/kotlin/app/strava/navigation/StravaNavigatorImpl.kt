@@ -10,7 +10,7 @@ import com.ixvivia.sstats.R
  */
 class StravaNavigatorImpl(private val athleteId: Long) : StravaNavigator {
 
-    companion object
+    companion object {}
 
     override fun goToActivity(activity: Activity, id: Long, showDialog: Boolean) {
         // With the dialog, the browser opens only on the positive button. Cancel just dismisses
@@ -30,14 +30,14 @@ class StravaNavigatorImpl(private val athleteId: Long) : StravaNavigator {
     }
 
     private fun openActivityInBrowser(activity: Activity, id: Long) {
-        activity.openUrl("https://www.strava.com/activities/$id")
+        openUrl(activity, "https://www.strava.com/activities/$id")
     }
 
     override fun goToAthlete(activity: Activity) {
-        activity.openUrl("https://www.strava.com/athletes/$athleteId")
+        openUrl(activity, "https://www.strava.com/athletes/$athleteId")
     }
 
     override fun goToStravaSettings(activity: Activity) {
-        activity.openUrl("https://www.strava.com/settings/display")
+        openUrl(activity, "https://www.strava.com/settings/display")
     }
 }

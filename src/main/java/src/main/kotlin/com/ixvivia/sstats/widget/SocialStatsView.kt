@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.activity.SocialStats
-import app.core.base.ui.extensions.setOnThrottledClickListener
+import app.ui.extensions.setOnThrottledClickListener
 import com.ixvivia.sstats.R
 
 class SocialStatsView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ class TooManyRequestsException(
     /**
      * False if usage or limit is null; usage 100 with limit 100 gives true.
      */
-    fun isRateLimited(): Boolean {
+    fun isDailyLimitReached(): Boolean {
         return usage != null && limit != null && usage >= limit
     }
 }

@@ -1,0 +1,6 @@
+package app.activity
+
+/**
+ * The name the list screens and data sources use for [Activity].
+ */
+typealias Activity2 = Activity

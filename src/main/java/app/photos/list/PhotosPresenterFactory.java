@@ -1,0 +1,48 @@
+package app.photos.list;
+
+import app.analytics.Analytics;
+import app.data.GearRepository2;
+import app.data.WorkoutStateRepository;
+import app.rx.SchedulerTransformers;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the photos tab presenter; the fragment is its view.
+ */
+public final class PhotosPresenterFactory implements Provider<PhotosPresenter> {
+  private final PhotosModule.Factory module;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<PhotoNavigator> navigatorProvider;
+
+  private final Provider<SchedulerTransformers> schedulerTransformersProvider;
+
+  private final Provider<GearRepository2> photoInteractorProvider;
+
+  private final Provider<WorkoutStateRepository> workoutStateRepositoryProvider;
+
+  public PhotosPresenterFactory(PhotosModule.Factory module, Provider<Analytics> analyticsProvider, Provider<PhotoNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerTransformersProvider, Provider<GearRepository2> photoInteractorProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider) {
+    this.module = module;
+    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.schedulerTransformersProvider = schedulerTransformersProvider;
+    this.photoInteractorProvider = photoInteractorProvider;
+    this.workoutStateRepositoryProvider = workoutStateRepositoryProvider;
+  }
+
+  @Override
+  public PhotosPresenter get() {
+    return provide(module, analyticsProvider.get(), navigatorProvider.get(), schedulerTransformersProvider.get(), photoInteractorProvider.get(), workoutStateRepositoryProvider.get());
+  }
+
+  public static PhotosPresenter provide(PhotosModule.Factory instance, Analytics analytics, PhotoNavigator navigator, SchedulerTransformers rxSchedulers, GearRepository2 photoInteractor, WorkoutStateRepository loadDataInteractor) {
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(analytics, navigator, rxSchedulers, photoInteractor, loadDataInteractor));
+  }
+
+  public static PhotosPresenterFactory create(PhotosModule.Factory module, Provider<Analytics> analyticsProvider, Provider<PhotoNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerTransformersProvider, Provider<GearRepository2> photoInteractorProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider) {
+    return new PhotosPresenterFactory(module, analyticsProvider, navigatorProvider, schedulerTransformersProvider, photoInteractorProvider, workoutStateRepositoryProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package com.ixvivia.sstats.app.di.http;
+
+import com.ixvivia.sstats.app.network.NetworkModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Supplies the HTTP logging interceptor of HttpModule.
+ */
+public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
+  private final NetworkModule module;
+
+  public LoggingInterceptorFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HttpLoggingInterceptor get() {
+    return provideLoggingInterceptor(module);
+  }
+
+  public static LoggingInterceptorFactory create(NetworkModule module) {
+    return new LoggingInterceptorFactory(module);
+  }
+
+  public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
+  }
+}
