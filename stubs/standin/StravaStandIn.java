@@ -5,12 +5,15 @@
  * scopes, rate limits) and from the requests: OAuth codes and tokens, paging, bearer checks, rate
  * limit counting and headers, generated placeholder photos.
  *
- * Start: java -cp <classes>:<gson.jar> standin.StravaStandIn stubs/strava-sample.json [port [clientId clientSecret]]
- * then run the app with -Dstrava.url=http://127.0.0.1:<port>/
+ * Start (port 8080 unless given; client id and secret from the data file unless given):
+ *   java -cp ~/.m2/repository/com/google/code/gson/gson/2.8.5/gson-2.8.5.jar \
+ *       stubs/standin/StravaStandIn.java stubs/strava-sample.json [port [clientId clientSecret]]
+ * and point the app at it with the system property strava.url=http://127.0.0.1:<port>/
  */
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +38,7 @@ import java.nio.file.Paths;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -177,7 +181,7 @@ public final class StravaStandIn {
         List<JsonObject> matching = activities.stream()
                 .filter(a -> startEpoch(a) > after && startEpoch(a) < before)
                 .collect(Collectors.toList());
-        if (!(q.containsKey("after") && !q.containsKey("before"))) java.util.Collections.reverse(matching);
+        if (!(q.containsKey("after") && !q.containsKey("before"))) Collections.reverse(matching);
         JsonArray result = new JsonArray();
         matching.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(a -> result.add(summary(a)));
         return result;
@@ -349,7 +353,7 @@ public final class StravaStandIn {
     }
 
     private void json(HttpExchange ex, int status, JsonElement body) throws IOException {
-        send(ex, status, new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(ex, status, new GsonBuilder().disableHtmlEscaping().create().toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {

@@ -191,21 +191,23 @@ class DataSyncTest {
 
         val prs = stats.getPrStats().blockingGet()
         assertEquals(listOf(StatsItem.PrsItem::class, StatsItem.PrsByYearItem::class), prs.map { it::class })
-        assertTrue((prs[0] as StatsItem.PrsItem).data.any { it.first == "Half-Marathon" })
+        assertEquals("1:44:25", (prs[0] as StatsItem.PrsItem).data.single { it.first == "Half-Marathon" }.second)
         assertEquals(2026, (prs[1] as StatsItem.PrsByYearItem).data.year3)
 
         val totals = stats.getTotalStats().blockingGet().map { (it as StatsItem.ActivityStatsItem).data }
         assertEquals(listOf("COUNT", "DISTANCE", "TIME"), totals.map { it.id.name })
         assertEquals(listOf(2024, 2025, 2026), totals[0].let { listOf(it.year1, it.year2, it.year3) })
         assertEquals("Distance (km)", totals[1].title)
+        assertEquals("27.1", totals[1].items.single { it.type == "Run" }.value3)
 
         val social = stats.getOtherStats().blockingGet()
-        assertEquals(listOf(StatsItem.SocialItem::class), social.map { it::class })
+        val mostPhotos = (social.single() as StatsItem.SocialItem).data.items.single { it.type == "Most photos" }
+        assertEquals(900004L to "2", mostPhotos.activityId to mostPhotos.count)
 
         athleteStore.saveUserProfile(athleteStore.getUserProfile()!!.copy(measurementPreference = "feet"))
         val imperial = stats.getTotalStats().blockingGet().map { (it as StatsItem.ActivityStatsItem).data }
         assertEquals("Distance (mi)", imperial[1].title)
-        assertNotEquals(totals[1].items, imperial[1].items)
+        assertEquals("16.8", imperial[1].items.single { it.type == "Run" }.value3)
     }
 
     @Test
@@ -242,7 +244,7 @@ class DataSyncTest {
 
         val load = sync.loadData().test()
         val delay = minutesUntilQuarterHour() + 2L
-        states.assertValues(SyncState.LOADING, SyncState.RESCHEDULED, SyncState.LOADING)
+        states.assertValues(SyncState.LOADING, SyncState.ERROR, SyncState.RESCHEDULED, SyncState.LOADING)
 
         rateLimit(fifteenMinutes = 1000, daily = 1000)
         computation.advanceTimeBy(delay - 1, TimeUnit.MINUTES)

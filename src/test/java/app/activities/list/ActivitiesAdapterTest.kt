@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
+import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class ActivitiesAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
 
         row(1).findViewById<View>(R.id.menu).performClick()
-        val menuList = findList(ShadowApplication.getInstance().latestPopupWindow.contentView)
+        val menuList = findList(shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView)
         menuList.performItemClick(null, 0, 0)
         layout()
         val spinning = row(1).shown(R.id.progress) to row(1).shown(R.id.menu)

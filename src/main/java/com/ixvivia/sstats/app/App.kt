@@ -1,10 +1,14 @@
 package com.ixvivia.sstats.app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.ixvivia.ads.AdsInitializer
 import app.di.AppComponent
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+
+    // WorkManager initializes itself on first use from this (no library manifest is merged).
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -7,6 +7,8 @@ import com.google.android.material.tabs.TabLayout
 import com.ixvivia.sstats.R
 import com.ixvivia.sstats.feature.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import androidx.test.core.app.ApplicationProvider
+import com.ixvivia.sstats.service.TestWorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +18,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity = run {
+        TestWorkManager.init(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     @Test
     fun fiveTitledTabsNoUpAndSettingsItemOpensSettings() {

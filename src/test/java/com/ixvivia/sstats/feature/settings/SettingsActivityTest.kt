@@ -2,12 +2,15 @@ package com.ixvivia.sstats.feature.settings
 
 import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
 import com.ixvivia.design.widget.MenuItemView
 import com.ixvivia.sstats.R
 import lib.android.utils.app.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.test.core.app.ApplicationProvider
+import com.ixvivia.sstats.service.TestWorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +20,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    private val activity = run {
+        TestWorkManager.init(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also {
+            // The rows drop clicks within 500 ms of the clock's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
 
     private fun row(id: Int) = activity.findViewById<MenuItemView>(id)
 

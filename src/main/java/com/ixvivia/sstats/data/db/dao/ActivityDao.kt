@@ -9,7 +9,7 @@ import com.ixvivia.sstats.data.db.entity.ActivityEntity
 import io.reactivex.Single
 
 /**
- * All list queries here return rows newest first by startDateLocal.
+ * The activity lists here return rows newest first by startDateLocal.
  */
 @Dao
 interface ActivityDao {
