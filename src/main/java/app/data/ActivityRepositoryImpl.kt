@@ -31,7 +31,7 @@ class ActivityRepositoryImpl(
      * and stores each with its best efforts. Once all are stored the page is empty.
      */
     override fun fetchActivities(): Single<List<ActivityRecord>> =
-        Single.defer { activityApi.listActivities(null, dataActivityRepository.getLatestStartDate(), null, null) }
+        Single.defer { activityApi.listActivities(null, dataActivityRepository.getActivityCount(), null, null) }
             .map { it.value }
             .doOnSuccess { activities ->
                 activities.forEach {
@@ -40,9 +40,9 @@ class ActivityRepositoryImpl(
                 }
             }
 
-    override fun getForDetailsFetch(): Single<List<Long>> = dataActivityRepository.getIdsForDetailsFetch()
+    override fun getForDetailsFetch(): Single<List<Long>> = dataActivityRepository.getActivityIds()
 
-    override fun getForPhotosFetch(): Single<List<Long>> = dataActivityRepository.getIdsForPhotosFetch()
+    override fun getForPhotosFetch(): Single<List<Long>> = dataActivityRepository.getActivityIdsToSync()
 
     /**
      * Stores the detailed activity in place of the summary, replaces its best efforts and marks its
@@ -55,7 +55,7 @@ class ActivityRepositoryImpl(
                 dataActivityRepository.updateActivity(it)
                 personalRecordInteractor.deletePr(id)
                 personalRecordInteractor.savePr(it)
-                dataActivityRepository.markDetailsFetched(id)
+                dataActivityRepository.deleteActivity(id)
             }
 
     /**
@@ -66,7 +66,7 @@ class ActivityRepositoryImpl(
             .map { response -> response.value.map { it.toModel() } }
             .doOnSuccess {
                 photoInteractor.saveGear(it)
-                dataActivityRepository.markPhotosFetched(id)
+                dataActivityRepository.removeActivity(id)
             }
 
     override fun getAllActivities(): Single<List<Activity2>> =

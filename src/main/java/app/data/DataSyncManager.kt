@@ -8,8 +8,8 @@ import app.activity.Athlete
 import app.activity.Gear
 import app.rx.SchedulerTransformers
 import app.ui.extensions.putBooleanPref
-import app.util.hoursUntilMidnightUtc
-import app.util.minutesUntilQuarterHour
+import app.util.getHoursUntilTomorrowUtc
+import app.util.getMinuetsUntilNext15Minutes
 import com.ixvivia.strava.exception.TooManyRequestsException
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -198,7 +198,7 @@ class DataSyncManager(
                 // Data can't be refreshed under this daily rate limit. Schedule next update at midnight (UTC)
                 analytics.event("data_load_rescheduled")
                 emitRescheduled()
-                workScheduler.scheduleDailyJob(hoursUntilMidnightUtc())
+                workScheduler.scheduleDailyJob(getHoursUntilTomorrowUtc())
                 // Propagate error forward
                 Completable.error(it)
             } else {
@@ -206,7 +206,7 @@ class DataSyncManager(
                 emitRescheduled()
                 // The wait runs two minutes past the next quarter hour. With 7 minutes left, the
                 // wait is 9.
-                val delay = (minutesUntilQuarterHour() + 2).toLong()
+                val delay = (getMinuetsUntilNext15Minutes() + 2).toLong()
                 // loadData() runs while this chain is built, so LOADING is emitted right after
                 // RESCHEDULED, before the wait starts.
                 Completable.timer(delay, TimeUnit.MINUTES)

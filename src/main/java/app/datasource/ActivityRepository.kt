@@ -1,7 +1,7 @@
 package app.datasource
 
 import api.model.ActivityRecord
-import app.activity.Activity
+import app.activity.Activity2
 import io.reactivex.Single
 
 interface ActivityRepository {
@@ -10,28 +10,25 @@ interface ActivityRepository {
 
     fun addActivity(activity: ActivityRecord)
 
-    /**
-     * Runs with records or achievements whose details were not fetched yet.
-     */
-    fun getIdsForDetailsFetch(): Single<List<Long>>
+    fun getActivityIds(): Single<List<Long>>
 
     /**
-     * Activities with photos whose photos were not fetched yet.
+     * Uses a different DAO query than getActivityIds().
      */
-    fun getIdsForPhotosFetch(): Single<List<Long>>
+    fun getActivityIdsToSync(): Single<List<Long>>
 
-    fun markDetailsFetched(id: Long)
+    /**
+     * Uses a different DAO delete than removeActivity().
+     */
+    fun deleteActivity(id: Long)
 
-    fun getActivitiesBySport(sport: String): Single<List<Activity>>
+    fun getActivitiesBySport(sport: String): Single<List<Activity2>>
 
     fun updateActivity(activity: ActivityRecord)
 
-    fun getAllActivities(): Single<List<Activity>>
+    fun getAllActivities(): Single<List<Activity2>>
 
-    fun markPhotosFetched(id: Long)
+    fun removeActivity(id: Long)
 
-    /**
-     * Start date of the newest stored activity in epoch seconds, 0 when none is stored.
-     */
-    fun getLatestStartDate(): Int
+    fun getActivityCount(): Int
 }

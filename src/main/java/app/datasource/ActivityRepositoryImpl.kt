@@ -1,7 +1,7 @@
 package app.datasource
 
 import api.model.ActivityRecord
-import app.activity.Activity
+import app.activity.Activity2
 import app.util.parseIsoToEpoch
 import com.ixvivia.sstats.data.db.dao.ActivityDao
 import com.ixvivia.sstats.data.db.mapper.toActivity
@@ -20,23 +20,23 @@ class ActivityRepositoryImpl(
         activityDao.insert(activity.toActivity())
     }
 
-    override fun getIdsForDetailsFetch(): Single<List<Long>> {
+    override fun getActivityIds(): Single<List<Long>> {
         return activityDao.getIdsForDetailsFetch()
     }
 
-    override fun getIdsForPhotosFetch(): Single<List<Long>> {
+    override fun getActivityIdsToSync(): Single<List<Long>> {
         return activityDao.getIdsForPhotosFetch()
     }
 
-    override fun markDetailsFetched(id: Long) {
+    override fun deleteActivity(id: Long) {
         activityDao.markDetailsFetched(id)
     }
 
     /**
-     * sport is given to the DAO's type filter, and each row is mapped to Activity.
+     * sport is given to the DAO's type filter, and each row is mapped to Activity2.
      */
-    override fun getActivitiesBySport(sport: String): Single<List<Activity>> {
-        return activityDao.findByType(sport)
+    override fun getActivitiesBySport(sport: String): Single<List<Activity2>> {
+        return activityDao.selectAllByType(sport)
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
@@ -46,21 +46,21 @@ class ActivityRepositoryImpl(
         activityDao.update(activity.toActivity())
     }
 
-    override fun getAllActivities(): Single<List<Activity>> {
-        return activityDao.getAllActivities()
+    override fun getAllActivities(): Single<List<Activity2>> {
+        return activityDao.selectAll()
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
     }
 
-    override fun markPhotosFetched(id: Long) {
+    override fun removeActivity(id: Long) {
         activityDao.markPhotosFetched(id)
     }
 
     /**
      * Parses the stored ISO text into epoch seconds. Returns 0 when parseIsoToEpoch yields null.
      */
-    override fun getLatestStartDate(): Int {
+    override fun getActivityCount(): Int {
         val iso = activityDao.getLatestStartDate()
         val epochSeconds = parseIsoToEpoch(iso)
         return epochSeconds ?: 0

@@ -11,7 +11,7 @@ fun currentYear(): Int {
 /**
  * Whole hours only: at 23:59 UTC it returns 1, and at 00:05 it returns 24.
  */
-fun hoursUntilMidnightUtc(): Int {
+fun getHoursUntilTomorrowUtc(): Int {
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     return 24 - calendar.get(Calendar.HOUR_OF_DAY)
 }
@@ -19,7 +19,7 @@ fun hoursUntilMidnightUtc(): Int {
 /**
  * Always 1..15. At minute 0 it returns 15, and at minute 44 it returns 1.
  */
-fun minutesUntilQuarterHour(): Int {
+fun getMinuetsUntilNext15Minutes(): Int {
     val calendar = Calendar.getInstance()
     val minute = calendar.get(Calendar.MINUTE)
     return when {

@@ -8,8 +8,8 @@ import app.di.datamodule.DataModule
 import app.di.domainmodule.DomainModule
 import app.lib.core.di.network.NetworkModule
 import app.util.ResourceProvider
-import app.util.hoursUntilMidnightUtc
-import app.util.minutesUntilQuarterHour
+import app.util.getHoursUntilTomorrowUtc
+import app.util.getMinuetsUntilNext15Minutes
 import com.google.gson.JsonObject
 import com.ixvivia.sstats.app.RxSchedulers
 import com.ixvivia.sstats.data.db.Database
@@ -233,7 +233,7 @@ class DataSyncTest {
         sync.loadData().test().assertError(TooManyRequestsException::class.java)
 
         assertEquals(SyncState.RESCHEDULED, states.values().last())
-        assertEquals(listOf(12, hoursUntilMidnightUtc()), scheduledJobs)
+        assertEquals(listOf(12, getHoursUntilTomorrowUtc()), scheduledJobs)
     }
 
     @Test
@@ -243,7 +243,7 @@ class DataSyncTest {
         val states = sync.loadDataEmitterDistinct().test()
 
         val load = sync.loadData().test()
-        val delay = minutesUntilQuarterHour() + 2L
+        val delay = getMinuetsUntilNext15Minutes() + 2L
         states.assertValues(SyncState.LOADING, SyncState.ERROR, SyncState.RESCHEDULED, SyncState.LOADING)
 
         rateLimit(fifteenMinutes = 1000, daily = 1000)

@@ -65,8 +65,8 @@ class DataSourcesTest {
 
         val stored = activities.getAllActivities().blockingGet().single()
         assertEquals(listOf(1L, 7L, "g1", ActivitySummary.RUN, 5000.0), listOf(stored.id, stored.athleteId, stored.gearId, stored.type, stored.distanceMetric))
-        assertEquals(1683010800, activities.getLatestStartDate())
-        assertEquals(listOf(1L), activities.getIdsForDetailsFetch().blockingGet())
+        assertEquals(1683010800, activities.getActivityCount())
+        assertEquals(listOf(1L), activities.getActivityIds().blockingGet())
 
         // Only the effort with an achievement is kept.
         val prs = stats.getPersonalBests().blockingGet()
@@ -77,7 +77,7 @@ class DataSourcesTest {
     @Test
     fun statsAreFormattedAndLabelled() {
         activities.addActivity(record(1, "2023-05-02T07:00:00Z"))
-        db.activityDao().insert(db.activityDao().getAllActivities().blockingGet().single().copy(id = 2, kudosCount = 4))
+        db.activityDao().insert(db.activityDao().selectAll().blockingGet().single().copy(id = 2, kudosCount = 4))
 
         assertEquals(listOf("Run" to "2"), stats.getActivityCountByYear(2021, 2022, 2023).blockingGet().map { it.type to it.value3 })
         assertEquals(listOf("" to "53:20"), stats.getActivityTimeByYear(2021, 2022, 2023).blockingGet().map { it.value1 to it.value3 })

@@ -245,7 +245,7 @@ class StartApp {
 
     private fun dump(v: View, ind: String) {
         val r = Rect(); val vis = v.getGlobalVisibleRect(r)
-        say("$ind${v.javaClass.simpleName} ${if (v.id > 0) try { app.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""} shown=${v.isShown} vis=$vis $r ${(v as? TextView)?.text ?: ""} ${(v as? androidx.recyclerview.widget.RecyclerView)?.let { "items=" + it.adapter?.itemCount + " lm=" + it.layoutManager + " dirty=" + it.isLayoutRequested } ?: ""}")
+        say("$ind${v.javaClass.simpleName} ${if (v.id > 0) try { app.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""} shown=${v.isShown} req=${v.isLayoutRequested} vis=$vis $r ${(v as? TextView)?.text ?: ""} ${(v as? androidx.recyclerview.widget.RecyclerView)?.let { "items=" + it.adapter?.itemCount + " lm=" + it.layoutManager + " dirty=" + it.isLayoutRequested } ?: ""}")
         if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$ind  ") }
     }
 

@@ -118,7 +118,7 @@ public final class Database_Impl extends Database {
   /**
    * The field names do not follow the getter names. _photoDao serves clubDao() with a PhotoDao,
    * _tokenDao serves statsDao(), and _statsDao serves settingsDao() with a TokenDao. The pairings
-   * in getRequiredTypeConverters() must stay the same as these.
+   * in k() must stay the same as these.
    */
   @Override
   public ClubDao clubDao() {
@@ -163,8 +163,7 @@ public final class Database_Impl extends Database {
   }
 
   /**
-   * The maps are empty and sized 0. The six names listed are exactly the tables created in
-   * createAllTables().
+   * The maps are empty and sized 0. The six names listed are exactly the tables created in a().
    * room_master_table is not among them.
    */
   @Override
@@ -175,8 +174,8 @@ public final class Database_Impl extends Database {
   }
 
   /**
-   * Builds the open callback holding the schema logic, then hands it with config.context and
-   * config.name to config.sqliteOpenHelperFactory to obtain the helper that is returned.
+   * Builds the open callback holding the schema logic, then hands it with config.b and config.c to
+   * config.a to obtain the helper that is returned.
    */
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -204,16 +203,15 @@ public final class Database_Impl extends Database {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        // Drops only the six entity tables. room_master_table is kept. Each callback in mCallbacks
-        // then gets onDestructiveMigration(_db) after the drops, in list order.
+        // Drops only the six entity tables. room_master_table is kept. Each callback in h then
+        // gets b(_db) after the drops, in list order.
         _db.execSQL("DROP TABLE IF EXISTS `activity`");
         _db.execSQL("DROP TABLE IF EXISTS `athlete`");
         _db.execSQL("DROP TABLE IF EXISTS `best_effort`");
         _db.execSQL("DROP TABLE IF EXISTS `gear`");
         _db.execSQL("DROP TABLE IF EXISTS `photo`");
         _db.execSQL("DROP TABLE IF EXISTS `token`");
-        // mCallbacks may be null, and then no callbacks run. The same guard appears in onCreate()
-        // and onOpen().
+        // h may be null, and then no callbacks run. The same guard appears in c() and d().
         if (mCallbacks != null) {
           for (int i = 0, size = mCallbacks.size(); i < size; i++) {
             mCallbacks.get(i).onDestructiveMigration(_db);
@@ -221,7 +219,7 @@ public final class Database_Impl extends Database {
         }
       }
 
-      // Only forwards to each callback's onCreate(_db), in list order. Nothing is created here.
+      // Only forwards to each callback's a(_db), in list order. Nothing is created here.
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
@@ -233,8 +231,8 @@ public final class Database_Impl extends Database {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is set and the invalidation tracker initialised before the callbacks in
-        // mCallbacks, so those callbacks run after both steps.
+        // a_4 is set and p(_db) runs before the callbacks in h, so those callbacks run after both
+        // steps.
         Database_Impl.this.mDatabase = _db;
         Database_Impl.this.internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
@@ -249,10 +247,10 @@ public final class Database_Impl extends Database {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
-      // Checks each table against the shape written in createAllTables(), in the same order. It
-      // returns at the first mismatch, so later tables go unchecked. The message names the table
-      // and entity class and shows both the expected and the found description. True is returned
-      // only when all six tables match.
+      // Checks each table against the shape written in a(), in the same order. It returns at the
+      // first mismatch, so later tables go unchecked. The message names the table and entity class
+      // and shows both the expected and the found description. True is returned only when all six
+      // tables match.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Initial capacities match the column counts. Activity has 41 columns, athlete 13,

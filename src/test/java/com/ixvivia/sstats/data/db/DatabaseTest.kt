@@ -82,8 +82,8 @@ class DatabaseTest {
         dao.update(activity(3, "Run", "2022-01-01T10:00:00Z").copy(name = "updated"))
         dao.update(activity(9, "Run", "2024-01-01T10:00:00Z"))
 
-        assertEquals(listOf(2L, 3L, 1L), dao.getAllActivities().blockingGet().map { it.id })
-        assertEquals(listOf("updated", "replaced"), dao.findByType("Run").blockingGet().map { it.name })
+        assertEquals(listOf(2L, 3L, 1L), dao.selectAll().blockingGet().map { it.id })
+        assertEquals(listOf("updated", "replaced"), dao.selectAllByType("Run").blockingGet().map { it.name })
         assertEquals("2023-01-01T10:00:00Z", dao.getLatestStartDate())
     }
 

@@ -18,7 +18,7 @@ interface ActivityDao {
     fun deleteAll()
 
     @Query("SELECT * FROM activity ORDER BY startDateLocal DESC")
-    fun getAllActivities(): Single<List<ActivityEntity>>
+    fun selectAll(): Single<List<ActivityEntity>>
 
     /**
      * Null when the table is empty.
@@ -39,7 +39,7 @@ interface ActivityDao {
     fun getIdsForPhotosFetch(): Single<List<Long>>
 
     @Query("SELECT * FROM activity WHERE type = :type ORDER BY startDateLocal DESC")
-    fun findByType(type: String): Single<List<ActivityEntity>>
+    fun selectAllByType(type: String): Single<List<ActivityEntity>>
 
     /**
      * REPLACE deletes a row with a clashing key and inserts this one instead of failing.

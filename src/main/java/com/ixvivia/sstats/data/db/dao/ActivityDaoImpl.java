@@ -42,10 +42,10 @@ public final class ActivityDaoImpl implements ActivityDao {
   private final EntityDeletionOrUpdateAdapter<ActivityEntity> __updateAdapterOfActivityEntity;
 
   // Marks an activity's details as fetched.
-  private final SharedSQLiteStatement __preparedStmtOfMarkDetailsFetched;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   // Marks an activity's photos as fetched.
-  private final SharedSQLiteStatement __preparedStmtOfMarkPhotosFetched;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByActivityId;
 
   /**
    * Holds a DELETE with no WHERE clause, so it empties the whole table.
@@ -57,7 +57,7 @@ public final class ActivityDaoImpl implements ActivityDao {
     this.__insertionAdapterOfActivityEntity = new EntityInsertionAdapter<ActivityEntity>(__db) {
       @Override
       public String createQuery() {
-        // There are 41 columns and 41 placeholders, and the bind indexes in bind() follow this column
+        // There are 41 columns and 41 placeholders, and the bind indexes in g() follow this column
         // order one to one. Adding or moving a column means renumbering every later index. On a
         // conflict SQLite deletes the old row and inserts this one, so columns are not merged
         // field by field.
@@ -170,10 +170,10 @@ public final class ActivityDaoImpl implements ActivityDao {
         stmt.bindLong(28, value.getKudosCount());
         stmt.bindLong(29, value.getTotalPhotoCount());
         final int _tmp_2;
-        _tmp_2 = value.isCommute() ? 1 : 0;
+        _tmp_2 = value.getIsCommute() ? 1 : 0;
         stmt.bindLong(30, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.isPrivate() ? 1 : 0;
+        _tmp_3 = value.getIsPrivate() ? 1 : 0;
         stmt.bindLong(31, _tmp_3);
         if (value.getAverageWatts() == null) {
           stmt.bindNull(32);
@@ -339,10 +339,10 @@ public final class ActivityDaoImpl implements ActivityDao {
         stmt.bindLong(28, value.getKudosCount());
         stmt.bindLong(29, value.getTotalPhotoCount());
         final int _tmp_2;
-        _tmp_2 = value.isCommute() ? 1 : 0;
+        _tmp_2 = value.getIsCommute() ? 1 : 0;
         stmt.bindLong(30, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.isPrivate() ? 1 : 0;
+        _tmp_3 = value.getIsPrivate() ? 1 : 0;
         stmt.bindLong(31, _tmp_3);
         if (value.getAverageWatts() == null) {
           stmt.bindNull(32);
@@ -401,20 +401,20 @@ public final class ActivityDaoImpl implements ActivityDao {
         stmt.bindLong(42, value.getId());
       }
     };
-    this.__preparedStmtOfMarkDetailsFetched = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Once the flag is 1, the id no longer appears in getIdsForDetailsFetch(). An id with no
-        // row changes nothing.
+        // Once the flag is 1, the id no longer appears in getAllIds(). An id with no row changes
+        // nothing.
         final String _query = "UPDATE activity SET detailsWereFetched = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfMarkPhotosFetched = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByActivityId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Once the flag is 1, the id no longer appears in getIdsForPhotosFetch(), even if
-        // totalPhotoCount stays above zero.
+        // Once the flag is 1, the id no longer appears in getIds(), even if totalPhotoCount stays
+        // above zero.
         final String _query = "UPDATE activity SET photosWereFetched = 1 WHERE id = ?";
         return _query;
       }
@@ -438,16 +438,14 @@ public final class ActivityDaoImpl implements ActivityDao {
 
   @Override
   public void insert(final ActivityEntity entity) {
-    // The checks and beginTransaction() run before the try, so endTransaction() in the finally
-    // block only runs after both have returned.
+    // b() and c() run before the try, so g() in the finally block only runs after both have
+    // returned.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // If insert() throws, setTransactionSuccessful() is skipped and the exception propagates
-      // after endTransaction() runs.
+      // If h() throws, y() is skipped and the exception propagates after g() runs.
       __insertionAdapterOfActivityEntity.insert(entity);
-      // setTransactionSuccessful() is reached only when insert() returns normally.
-      // endTransaction() runs on both paths.
+      // y() is reached only when h() returns normally. g() runs on both paths.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -470,10 +468,9 @@ public final class ActivityDaoImpl implements ActivityDao {
   @Override
   public void markDetailsFetched(final long id) {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken from the field and bound before beginTransaction(). From here on, the
-    // finally block always passes the same statement back to release(), whether
-    // executeUpdateDelete() succeeds or throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDetailsFetched.acquire();
+    // The statement is taken from the field and bound before c(). From here on, the finally block
+    // always passes the same statement back to f(), whether z() succeeds or throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     // The id is bound on each call, so a statement reused from an earlier call gets the new id.
     _stmt.bindLong(1, id);
     __db.beginTransaction();
@@ -481,28 +478,27 @@ public final class ActivityDaoImpl implements ActivityDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      // endTransaction() runs before release(_stmt). Both run even when executeUpdateDelete()
-      // throws.
+      // g() runs before f(_stmt). Both run even when z() throws.
       __db.endTransaction();
-      __preparedStmtOfMarkDetailsFetched.release(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   // Sets photosWereFetched = 1 for the given activity.
   @Override
-  public void markPhotosFetched(final long id) {
+  public void markPhotosFetched(final long activityId) {
     __db.assertNotSuspendingTransaction();
-    // Same order as markDetailsFetched: take the statement, bind, begin the transaction, then release it
-    // in finally after endTransaction().
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkPhotosFetched.acquire();
-    _stmt.bindLong(1, id);
+    // Same order as deleteById: take the statement, bind, run c(), then release it in finally
+    // after g().
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByActivityId.acquire();
+    _stmt.bindLong(1, activityId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfMarkPhotosFetched.release(_stmt);
+      __preparedStmtOfDeleteByActivityId.release(_stmt);
     }
   }
 
@@ -522,7 +518,7 @@ public final class ActivityDaoImpl implements ActivityDao {
   }
 
   @Override
-  public Single<List<ActivityEntity>> getAllActivities() {
+  public Single<List<ActivityEntity>> selectAll() {
     // startDateLocal is a text column, so DESC sorts by characters, not by time. Order is
     // chronological only if all values share one fixed-width layout. For example, "2021-03-05…"
     // sorts after "2021-03-04…", but "3/5/2021" would sort after "12/1/2020". SQLite sorts NULL
@@ -798,7 +794,7 @@ public final class ActivityDaoImpl implements ActivityDao {
 
       @Override
       protected void finalize() {
-        // release() is tied to finalize, so it runs only when this Callable is collected, not after each
+        // E() is tied to finalize, so it runs only when this Callable is collected, not after each
         // call(). The statement stays usable for every call() until then.
         _statement.release();
       }
@@ -806,7 +802,7 @@ public final class ActivityDaoImpl implements ActivityDao {
   }
 
   @Override
-  public Single<List<ActivityEntity>> findByType(final String type) {
+  public Single<List<ActivityEntity>> selectAllByType(final String type) {
     // The match is exact text comparison, so "Run" and "run" are different types.
     final String _sql = "SELECT * FROM activity WHERE type = ? ORDER BY startDateLocal DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1195,7 +1191,7 @@ public final class ActivityDaoImpl implements ActivityDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and release() is called in finally, so both happen even if reading the
+      // The cursor is closed and E() is called in finally, so both happen even if reading the
       // column throws. The statement is not reused after this method returns.
       _cursor.close();
       _statement.release();

@@ -358,7 +358,7 @@ public final class StatsDao2 implements StatsDao {
         }
       }
 
-      // call() reuses _statement every time it runs, so its release() call waits until this callable is
+      // call() reuses _statement every time it runs, so its E() call waits until this callable is
       // finalized instead of sitting in the finally block.
       @Override
       protected void finalize() {
@@ -497,7 +497,7 @@ public final class StatsDao2 implements StatsDao {
         }
       }
 
-      // Deferred for the same reason as in getSocialStats: call() reuses _statement on every run.
+      // Deferred for the same reason as in getYears: call() reuses _statement on every run.
       @Override
       protected void finalize() {
         _statement.release();
@@ -506,7 +506,7 @@ public final class StatsDao2 implements StatsDao {
   }
 
   /**
-   * Same entity as getPersonalBests, but from a caller-built query. Any column may be left out of it.
+   * Same entity as getTypes, but from a caller-built query. Any column may be left out of it.
    */
   @Override
   public Single<List<BestEffortFullEntity>> getEffortsByDistance(SupportSQLiteQuery query) {

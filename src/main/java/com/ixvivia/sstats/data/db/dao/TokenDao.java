@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stores the auth token in the token table. getToken reads only the row with id 1.
+ * Stores the auth token in the token table. getSettings reads only the row with id 1.
  */
 @SuppressWarnings("unchecked")
 public final class TokenDao implements SettingsDao {
@@ -40,7 +40,7 @@ public final class TokenDao implements SettingsDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AuthToken value) {
         stmt.bindLong(1, value.getId());
-        // Null access and refresh tokens are bound as SQL NULL, and getToken reads them back as
+        // Null access and refresh tokens are bound as SQL NULL, and getSettings reads them back as
         // null.
         if (value.getAccessToken() == null) {
           stmt.bindNull(2);
@@ -64,8 +64,7 @@ public final class TokenDao implements SettingsDao {
   }
 
   /**
-   * endTransaction() sits in finally so it runs even if the insert throws.
-   * setTransactionSuccessful() runs only after the insert
+   * g() sits in finally so it runs even if the insert throws. y() runs only after the insert
    * succeeds.
    */
   @Override
@@ -81,8 +80,8 @@ public final class TokenDao implements SettingsDao {
   }
 
   /**
-   * Removes every row, so getToken returns null until the next insert. The statement is passed
-   * back to release() after endTransaction(), even on failure.
+   * Removes every row, so getSettings returns null until the next insert. The statement is passed
+   * back to f() after g(), even on failure.
    */
   @Override
   public void deleteAll() {

@@ -41,7 +41,9 @@ data class ActivityEntity
      val kudosCount: Int = 0,
      val totalPhotoCount: Int = 0,
 
+     @get:JvmName("getIsCommute")
      val isCommute: Boolean = false,
+     @get:JvmName("getIsPrivate")
      val isPrivate: Boolean = false,
 
      // --------------------------------------------------------------------------------- //

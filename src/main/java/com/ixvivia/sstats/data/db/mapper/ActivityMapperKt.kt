@@ -5,7 +5,7 @@ import com.ixvivia.sstats.data.db.entity.BestEffortEntity
 import api.model.ActivityRecord
 import api.model.ActivitySummary
 import api.model.DetailedSegmentEffort
-import app.activity.Activity
+import app.activity.Activity2
 import app.util.parseYear
 
 /**
@@ -64,9 +64,10 @@ fun ActivityRecord.toActivity() = ActivityEntity(
 )
 
 /**
- * The stored type id is turned back into an ActivitySummary through byId.
+ * The stored type id is turned back into an ActivitySummary through byId, and date carries the
+ * local start date.
  */
-fun ActivityEntity.toModel() = Activity(
+fun ActivityEntity.toModel() = Activity2(
     id = id,
     name = name,
     athleteId = athleteId,
