@@ -1,6 +1,8 @@
-package app.activity
+package app.data.activity
 
 import api.model.ApiGear
+import app.activity.Gear
+import app.activity.GearType
 
 /**
  * Mutates this instance rather than copying it, and returns it so calls can be chained.

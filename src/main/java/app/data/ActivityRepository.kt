@@ -17,7 +17,7 @@ interface ActivityRepository {
     fun fetchActivityPhotos(id: Long): Single<List<Photo>>
     fun getAllActivities(): Single<List<Activity2>>
     /**
-     * The sport string is passed through unchanged.
+     * The query string is passed through unchanged.
      */
     fun getAllActivitiesBySport(sport: String): Single<List<Activity2>>
     fun fetchActivityDetails(id: Long): Single<ActivityRecord>

@@ -144,8 +144,8 @@ class DataSyncManager(
     private fun loadGear(athlete: Athlete): Single<List<Gear>> {
         return Single
             .zip(
-                loadBikes(athlete.bikes).subscribeOn(rxSchedulers.getIoScheduler()),
-                loadShoes(athlete.shoes).subscribeOn(rxSchedulers.getIoScheduler()),
+                loadBikes(athlete.bikes).subscribeOn(rxSchedulers.subscribeScheduler()),
+                loadShoes(athlete.shoes).subscribeOn(rxSchedulers.subscribeScheduler()),
                 { bikes, shoes -> bikes + shoes }
             )
     }

@@ -19,7 +19,7 @@ class PhotoRepositoryImpl(
 
     override fun getPhotos(): Single<List<Photo>> {
         // Each row maps to a Photo. An empty table emits an empty list.
-        return photoDao.getAllPhotos()
+        return photoDao.selectAll()
             .map {
                 it.map { item -> item.toModel() }
             }

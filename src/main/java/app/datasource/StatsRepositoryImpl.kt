@@ -8,9 +8,9 @@ import app.util.ResourceProvider
 import app.util.formatDuration
 import com.ixvivia.sstats.data.db.dao.AggregateFunction
 import com.ixvivia.sstats.data.db.dao.StatsDao
-import com.ixvivia.sstats.data.db.dao.buildBestEffortQuery
-import com.ixvivia.sstats.data.db.dao.buildTypeStatsQuery
-import com.ixvivia.sstats.data.db.dao.buildYearComparisonQuery
+import com.ixvivia.sstats.data.db.dao.selectActivitiesStatsByYear
+import com.ixvivia.sstats.data.db.dao.selectPrsByDistance
+import com.ixvivia.sstats.data.db.dao.selectPrsByYear
 import com.ixvivia.sstats.data.db.entity.ActivityStatsEntity
 import com.ixvivia.sstats.data.db.mapper.formatType
 import com.ixvivia.sstats.data.db.mapper.toModel
@@ -35,7 +35,7 @@ class StatsRepositoryImpl(
      * Rows are mapped one by one. An empty result emits an empty list.
      */
     override fun getPersonalBests(): Single<List<PersonalRecord>> =
-        statsDao.getPersonalBests()
+        statsDao.selectPersonalBests()
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
@@ -46,17 +46,17 @@ class StatsRepositoryImpl(
         year3: Int
     ): Single<List<PersonalRecordByYearItem>> {
         // The SQL is built fresh on each call from the three years and handed to the DAO.
-        val sql = buildYearComparisonQuery(year1, year2, year3)
+        val sql = selectPrsByYear(year1, year2, year3)
 
         return statsDao
-            .getPersonalBestsByYear(sql)
+            .selectPersonalBestsByYear(sql)
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
     }
 
     /**
-     * The fraction is dropped before formatDuration, so 90.9 is passed as 90. Null is passed on as
+     * The fraction is dropped before formatSeconds, so 90.9 is passed as 90. Null is passed on as
      * null.
      */
     private object TimeFormatter : (Double?) -> String {
@@ -71,7 +71,7 @@ class StatsRepositoryImpl(
         year3: Int
     ): Single<List<ActivityStats.Item>> {
         // The empty column name goes with Count("*"), which counts rows rather than a column.
-        val sql = buildTypeStatsQuery(
+        val sql = selectActivitiesStatsByYear(
             year1,
             year2,
             year3,
@@ -80,7 +80,7 @@ class StatsRepositoryImpl(
         )
 
         return statsDao
-            .getActivityStats(sql)
+            .selectActivityStats(sql)
             .flattenAsObservable { it }
             .map { it.toModel(CountFormatter) }
             .toList()
@@ -90,10 +90,10 @@ class StatsRepositoryImpl(
         distance: String
     ): Single<List<PersonalRecord>> {
         // distance is passed to the SQL builder exactly as given.
-        val sql = buildBestEffortQuery(distance)
+        val sql = selectPrsByDistance(distance)
 
         return statsDao
-            .getEffortsByDistance(sql)
+            .selectPersonalBests(sql)
             .flattenAsObservable { it }
             .map { it.toModel() }
             .toList()
@@ -101,7 +101,7 @@ class StatsRepositoryImpl(
 
     override fun getSocialStats(): Single<List<SocialStats.Item>> {
         // Type values become readable labels through the string resources.
-        return statsDao.getSocialStats()
+        return statsDao.selectSocialStats()
             .flattenAsObservable { it }
             .map { it.toModel { value -> formatType(stringResolver, value) } }
             .toList()
@@ -118,7 +118,7 @@ class StatsRepositoryImpl(
         year2: Int,
         year3: Int
     ): Single<List<ActivityStats.Item>> {
-        val sql = buildTypeStatsQuery(
+        val sql = selectActivitiesStatsByYear(
             year1,
             year2,
             year3,
@@ -127,7 +127,7 @@ class StatsRepositoryImpl(
         )
 
         return statsDao
-            .getActivityStats(sql)
+            .selectActivityStats(sql)
             .flattenAsObservable { it }
             .map { toTimeStat(it) }
             .toList()
@@ -139,7 +139,7 @@ class StatsRepositoryImpl(
         year3: Int,
         distanceFormatter: (Double, Int, Boolean) -> String
     ): Single<List<ActivityStats.Item>> {
-        val sql = buildTypeStatsQuery(
+        val sql = selectActivitiesStatsByYear(
             year1,
             year2,
             year3,
@@ -148,7 +148,7 @@ class StatsRepositoryImpl(
         )
 
         return statsDao
-            .getActivityStats(sql)
+            .selectActivityStats(sql)
             .flattenAsObservable { it }
             .map {
                 // A null sum becomes empty text and never reaches the formatter, which takes a

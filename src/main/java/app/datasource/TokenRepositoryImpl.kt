@@ -3,7 +3,7 @@ package app.datasource
 import app.activity.AuthToken
 import com.ixvivia.sstats.data.db.dao.SettingsDao
 import com.ixvivia.sstats.data.db.entity.AuthToken as TokenEntity
-import com.ixvivia.sstats.data.db.mapper.toModel
+import com.ixvivia.sstats.data.db.mapper.toEquipment
 
 class TokenRepositoryImpl(
     private val tokenDao: SettingsDao
@@ -30,14 +30,14 @@ class TokenRepositoryImpl(
      * Null when no token row is stored.
      */
     override fun getAuth(): AuthToken? {
-        return tokenDao.getToken()?.toModel()
+        return tokenDao.getSettings()?.toEquipment()
     }
 
     /**
      * Empty when no token row is stored.
      */
     override fun getAccessToken(): String {
-        return tokenDao.getToken()?.accessToken.orEmpty()
+        return tokenDao.getSettings()?.accessToken.orEmpty()
     }
 
     /**

@@ -95,7 +95,7 @@ interface AppComponent {
     /**
      * Members injection is for objects that Android or WorkManager constructs rather than Dagger.
      */
-    fun inject(target: Application)
+    fun injectApplication(target: Application)
 
     fun inject(target: DailyWorker)
 }

@@ -68,44 +68,45 @@ import app.rx.SchedulerTransformers;
 import app.strava.navigation.StravaNavigator;
 import app.activities.list.ActivitiesComponent;
 import app.activities.list.ActivitiesFragment;
-import app.activities.list.ActivitiesFragmentInjector;
+import app.lib.core.ui.activities.ActivitiesFragmentInjector;
 import app.activities.list.ActivityNavigator;
-import app.activities.list.ActivitiesNavigatorFactory;
+import app.lib.core.ui.activities.ActivitiesNavigatorFactory;
 import app.activities.list.ActivitiesPresenter;
-import app.activities.list.ActivitiesPresenterFactory;
+import app.lib.core.ui.activities.ActivitiesPresenterFactory;
 import app.photos.list.PhotosModule;
 import app.photos.list.PhotosFragment;
-import app.photos.list.PhotosFragmentInjector;
-import app.photos.list.PhotosNavigatorFactory;
+import app.lib.core.ui.photos.PhotosFragmentInjector;
+import app.lib.core.ui.photos.PhotosNavigatorFactory;
 import app.photos.list.PhotosPresenter;
-import app.photos.list.PhotosPresenterFactory;
+import app.lib.core.ui.photos.PhotosPresenterFactory;
 import app.stats.pr.PrModule;
 import app.stats.pr.PrFragment;
-import app.stats.pr.PrFragmentInjector;
+import app.lib.core.ui.stats.pr.PrFragmentInjector;
 import app.stats.pr.PrNavigator;
-import app.stats.pr.PrNavigatorFactory;
+import app.lib.core.ui.stats.pr.PrNavigatorFactory;
 import app.stats.pr.PrPresenter;
-import app.stats.pr.PrPresenterFactory;
+import app.lib.core.ui.stats.pr.PrPresenterFactory;
 import app.stats.sport.SportModule;
 import app.stats.sport.SportFragment;
-import app.stats.sport.SportFragmentInjector;
+import app.lib.core.ui.stats.sport.SportFragmentInjector;
 import app.stats.sport.SportNavigator;
-import app.stats.sport.SportNavigatorFactory;
+import app.lib.core.ui.stats.sport.SportNavigatorFactory;
 import app.stats.sport.SportPresenter;
-import app.stats.sport.SportPresenterFactory;
+import app.lib.core.ui.stats.sport.SportPresenterFactory;
 import ui.stats.screen.StatsModule;
 import ui.stats.screen.StatsFragment;
-import ui.stats.screen.SummaryFragmentInjector;
+import app.lib.core.ui.stats.summary.SummaryFragmentInjector;
 import ui.stats.screen.StatsNavigator;
-import ui.stats.screen.SummaryNavigatorFactory;
+import app.lib.core.ui.stats.summary.SummaryNavigatorFactory;
 import ui.stats.screen.StatsPresenter;
-import ui.stats.screen.SummaryPresenterFactory;
+import app.lib.core.ui.stats.summary.SummaryPresenterFactory;
 import app.util.InAppUpdateInteractor;
 import app.util.ResourceProvider;
 import app.update.version.AppVersion;
 import com.ixvivia.sstats.app.VersionProvider;
 import com.ixvivia.sstats.app.di.http.ConverterFactoryFactory;
 import com.ixvivia.sstats.app.di.http.GsonFactory;
+import com.ixvivia.sstats.app.network.HttpModule;
 import com.ixvivia.sstats.app.di.http.LoggingInterceptorFactory;
 import com.ixvivia.sstats.data.db.Database;
 import com.ixvivia.sstats.feature.authorization.AuthorizationActivity;
@@ -145,11 +146,11 @@ import com.ixvivia.sstats.feature.launcher.LauncherPresenterFactory;
 import com.ixvivia.sstats.feature.main.MainActivity;
 import com.ixvivia.sstats.feature.main.MainActivityInjector;
 import com.ixvivia.sstats.feature.main.MainComponent;
-import com.ixvivia.sstats.feature.main.MainInteractorFactory;
+import com.ixvivia.sstats.feature.main.MainInAppUpdateInteractorFactory;
 import com.ixvivia.sstats.feature.main.MainNavigator;
 import com.ixvivia.sstats.feature.main.MainViewFactory;
 import com.ixvivia.sstats.feature.main.MainPresenter;
-import com.ixvivia.sstats.feature.main.MainScreenFactory;
+import com.ixvivia.sstats.feature.main.MainPresenterFactory;
 import com.ixvivia.sstats.feature.main.MainRouterFactory;
 import com.ixvivia.sstats.feature.photo.PhotoActivity;
 import com.ixvivia.sstats.feature.photo.PhotoActivityInjector;
@@ -296,7 +297,7 @@ public final class AppComponentImpl implements AppComponent {
       final NetworkModule networkModuleParam,
       final DataModule dataModuleParam,
       final DomainModule domainModuleParam,
-      final com.ixvivia.sstats.app.network.NetworkModule httpModuleParam) {
+      final HttpModule httpModuleParam) {
 
     // Comes first because the monitor, analytics, database, sync, scheduler, resource, version and
     // workout state factories all take contextProvider.
@@ -634,20 +635,20 @@ public final class AppComponentImpl implements AppComponent {
       NetworkModule networkModuleParam,
       DataModule dataModuleParam,
       DomainModule domainModuleParam,
-      com.ixvivia.sstats.app.network.NetworkModule httpModuleParam) {
+      HttpModule httpModuleParam) {
     this.appModule = appModuleParam;
     initialize(appModuleParam, networkModuleParam, dataModuleParam, domainModuleParam, httpModuleParam);
   }
 
   @Override
-  public void inject(Application application) {
+  public void injectApplication(Application application) {
   }
 
   /**
    * Screen-level graph that reads shared dependencies from the parent's fields. Those fields are
    * already set when this constructor runs, because the parent finishes initialize() inside its
    * own constructor. The navigator and presenter are cached per instance: injecting twice from one
-   * component gives the same presenter, and each plusSettingsSubcomponent() call gives a new one.
+   * component gives the same presenter, and each plusSport() call gives a new one.
    */
   private static final class SportComponentImpl implements SportModule {
     private Provider<SportNavigator> navigatorProvider;
@@ -1056,10 +1057,10 @@ public final class AppComponentImpl implements AppComponent {
 
       // Receives the shared analytics instance, the same one passed to the presenter.
       this.inAppUpdateInteractorProvider =
-          MainInteractorFactory.create(mainModuleParam, appComponent.analyticsProvider);
+          MainInAppUpdateInteractorFactory.create(mainModuleParam, appComponent.analyticsProvider);
 
       this.mainPresenterProvider =
-          DoubleCheck.provider(MainScreenFactory.create(
+          DoubleCheck.provider(MainPresenterFactory.create(
               mainModuleParam,
               appComponent.analyticsProvider,
               navigatorProvider,
@@ -1262,7 +1263,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private DomainModule domainModule;
 
-    private com.ixvivia.sstats.app.network.NetworkModule httpModule;
+    private HttpModule httpModule;
 
     /**
      * Throws NullPointerException on null right away, rather than later at build().
@@ -1290,7 +1291,7 @@ public final class AppComponentImpl implements AppComponent {
         this.domainModule = new DomainModule();
       }
       if (httpModule == null) {
-        this.httpModule = new com.ixvivia.sstats.app.network.NetworkModule();
+        this.httpModule = new HttpModule();
       }
       return new AppComponentImpl(
           appModule, networkModule, dataModule, domainModule, httpModule);

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.SingleTransformer
 
 /**
- * Subclasses pick the threads. Upstream work runs on getIoScheduler() and results arrive on
+ * Subclasses pick the threads. Upstream work runs on subscribeScheduler() and results arrive on
  * observeScheduler().
  */
 abstract class SchedulerTransformers {
@@ -34,7 +34,7 @@ abstract class SchedulerTransformers {
     /**
      * Called each time a transformer is applied, not cached.
      */
-    abstract fun getIoScheduler(): Scheduler
+    abstract fun subscribeScheduler(): Scheduler
 
     abstract fun observeScheduler(): Scheduler
 
@@ -44,16 +44,16 @@ abstract class SchedulerTransformers {
      */
     private fun <T> applyObservableSchedulers(upstream: Observable<T>): Observable<T> =
         upstream
-            .subscribeOn(getIoScheduler())
+            .subscribeOn(subscribeScheduler())
             .observeOn(observeScheduler())
 
     private fun applyCompletableSchedulers(upstream: Completable): Completable =
         upstream
-            .subscribeOn(getIoScheduler())
+            .subscribeOn(subscribeScheduler())
             .observeOn(observeScheduler())
 
     private fun <T> applySingleSchedulers(upstream: Single<T>): Single<T> =
         upstream
-            .subscribeOn(getIoScheduler())
+            .subscribeOn(subscribeScheduler())
             .observeOn(observeScheduler())
 }

@@ -23,7 +23,7 @@ import standin.StravaStandIn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
-import com.ixvivia.sstats.app.network.NetworkModule as HttpModule
+import com.ixvivia.sstats.app.network.HttpModule
 
 /**
  * The client against the Strava API stand-in (stubs/standin), signed in through its OAuth pages.

@@ -24,7 +24,7 @@ class RecordingAnalytics : Analytics {
 
 /** Runs every stream on the calling thread. */
 class ImmediateSchedulers : SchedulerTransformers() {
-    override fun getIoScheduler(): Scheduler = Schedulers.trampoline()
+    override fun subscribeScheduler(): Scheduler = Schedulers.trampoline()
     override fun observeScheduler(): Scheduler = Schedulers.trampoline()
 }
 

@@ -7,11 +7,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
 import com.ixvivia.sstats.R
 import com.ixvivia.sstats.data.db.Database
 import com.ixvivia.sstats.data.db.entity.ActivityEntity
 import com.ixvivia.sstats.data.db.entity.AthleteEntity
 import com.ixvivia.sstats.data.db.entity.BestEffortEntity
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
@@ -44,6 +46,17 @@ object ScreenTesting {
     fun imperialAthlete(db: Database) = db.athleteDao().insertAthlete(AthleteEntity(7, "runner", "Ann", "Lee", "",
         "", "", "", "", null, false, 0, "feet"))
 
+    /**
+     * Drops the app graph and database that App built for this test, so the next test's App builds
+     * its own over its own files. Screen tests call it after each test.
+     */
+    fun reset() {
+        database().close()
+        for ((owner, name) in listOf(Database::class.java to "instance", AppComponent.AppComponentHolder::class.java to "component")) {
+            owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     /** Idles the main looper until [done] holds; the app's queries run on background threads. */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -52,6 +65,11 @@ object ScreenTesting {
             if (done() || System.currentTimeMillis() > end) return
             Thread.sleep(20)
         }
+    }
+
+    /** Creates Picasso's context provider, which the app's manifest declares and a device starts. */
+    fun startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     fun host(fragment: Fragment): AppCompatActivity {

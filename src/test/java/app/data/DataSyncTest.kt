@@ -32,7 +32,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
-import com.ixvivia.sstats.app.network.NetworkModule as HttpModule
+import com.ixvivia.sstats.app.network.HttpModule
 
 /**
  * The domain layer against the Strava API stand-in (stubs/standin) and the real database, built the

@@ -71,7 +71,7 @@ class DataSourcesTest {
         // Only the effort with an achievement is kept.
         val prs = stats.getPersonalBests().blockingGet()
         assertEquals(listOf("1k" to "04:40"), prs.map { it.name to it.time })
-        assertEquals(listOf(2023), db.statsDao().getPersonalBests().blockingGet().map { it.year })
+        assertEquals(listOf(2023), db.statsDao().selectPersonalBests().blockingGet().map { it.year })
     }
 
     @Test

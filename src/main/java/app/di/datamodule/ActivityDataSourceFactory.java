@@ -29,8 +29,7 @@ public final class ActivityDataSourceFactory implements Provider<ActivityReposit
   }
 
   public static ActivityRepository provideActivityDataSource(DataModule instance, Database database) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before it is
-    // returned.
+    // The module's result passes through e.a.b_2.c before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideActivityDataSource(database));
   }
 

@@ -58,7 +58,7 @@ internal class DomainModule {
         distanceFormatter: DistanceTextFormatter
     ): ActivitySource {
 
-        // Passing `formatLength` as a bound reference ties the function to this singleton formatter
+        // Passing `format` as a bound reference ties the function to this singleton formatter
         // instance.
         return StatsRepositoryImpl(
             statsDataSource = statsDataSource,

@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesFragmentTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
     @Test
     fun listsActivitiesNewestFirstInTheAthletesUnitsAndReloadsOnPull() {
         val db = ScreenTesting.database()

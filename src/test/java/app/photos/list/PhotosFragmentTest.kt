@@ -15,11 +15,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhotosFragmentTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
+    @org.junit.Before
+    fun picasso() = ScreenTesting.startPicasso()
+
     @Test
     fun gridShowsSyncedPhotosAndATapOpensThePhotoScreen() {
         val db = ScreenTesting.database()
-        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p1", url = "https://img.test/p1.jpg", activityId = 3, activityName = "Hike"))
-        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p2", url = "https://img.test/p2.jpg", activityId = 4, activityName = "Ride"))
+        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p1", url = "file:///nonexistent/p1.jpg", activityId = 3, activityName = "Hike"))
+        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p2", url = "file:///nonexistent/p2.jpg", activityId = 4, activityName = "Ride"))
 
         val fragment = PhotosFragment.newInstance()
         val activity = ScreenTesting.host(fragment)

@@ -22,6 +22,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class PrFragmentTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
     @Test
     fun showsBestsAndYearsAndOpensPrHistoryOrTheActivity() {
         val db = ScreenTesting.database()

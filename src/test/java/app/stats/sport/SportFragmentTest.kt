@@ -17,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SportFragmentTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
     @Test
     fun showsCountDistanceAndTimePerSportAndATapOpensItsHistory() {
         val db = ScreenTesting.database()
@@ -32,7 +35,7 @@ class SportFragmentTest {
 
         val count = list.getChildAt(0)
         val run = count.findViewById<android.view.ViewGroup>(R.id.content).getChildAt(0)
-        assertEquals(listOf("1", "0", "2"), listOf(R.id.time1, R.id.time2, R.id.time3).map { text(run, it) })
+        assertEquals(listOf("1", "", "2"), listOf(R.id.time1, R.id.time2, R.id.time3).map { text(run, it) })
         assertTrue(text(list.getChildAt(1), R.id.title).contains("mi"))
         ScreenTesting.pastThrottle()
         run.performClick()

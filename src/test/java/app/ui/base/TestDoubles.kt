@@ -20,7 +20,7 @@ class RecordingAnalytics : Analytics {
 
 /** Runs everything on the calling thread. */
 class ImmediateSchedulers : SchedulerTransformers() {
-    override fun getIoScheduler(): Scheduler = Schedulers.trampoline()
+    override fun subscribeScheduler(): Scheduler = Schedulers.trampoline()
     override fun observeScheduler(): Scheduler = Schedulers.trampoline()
 }
 

@@ -2,7 +2,9 @@ package com.ixvivia.sstats
 
 import android.app.Activity
 import android.app.Service
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -11,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
@@ -84,6 +87,11 @@ class StartApp {
 
     @Test
     fun run() {
+        // The system creates the manifest's content providers as the app's process starts.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         // The home screen starts the launcher activity of the package.
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         showTop()
@@ -101,7 +109,8 @@ class StartApp {
 
         val tabs = top.findViewById<TabLayout>(R.id.tab_layout)
         for (i in 0 until tabs.tabCount) {
-            tabs.getTabAt(i)!!.select()
+            // The page a tab tap opens, without the slide (Robolectric leaves pages blank that slide in).
+            top.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(i, false)
             settle()
             show(top, "tab ${i + 1}: ${tabs.getTabAt(i)!!.text}")
         }
@@ -109,7 +118,6 @@ class StartApp {
         // Settings from the menu, then Back to the main screen and Back out of the app.
         shadowOf(top).clickMenuItem(R.id.action_settings)
         settle()
-        showTop()
         back()
         say("Back at ${top.javaClass.simpleName}.")
         back()
@@ -166,7 +174,7 @@ class StartApp {
             if (stack.isNotEmpty() && !top.isFinishing) showTop()
         }
         val crashes = FirebaseCrashlytics.getInstance().recordedExceptions
-        while (crashes.size > reported) say("   recorded exception: ${crashes[reported++].stackTraceToString().lines().take(12).joinToString("\n      ")}")
+        while (crashes.size > reported) say("   recorded exception: ${crashes[reported++].stackTraceToString().lines().take(4).joinToString("\n      ")}")
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             say("   toast: ${ShadowToast.getTextOfLatestToast()}")
@@ -231,7 +239,6 @@ class StartApp {
             part?.let { "-" + it.replace(Regex("[^A-Za-z0-9]+"), "_") } ?: "")
         say("\n== ${activity.javaClass.simpleName}${part?.let { " ($it)" } ?: ""}: \"${activity.title}\"")
         texts(activity.window.decorView).forEach { say("   $it") }
-        if (System.getProperty("start.debug") != null) dump(activity.window.decorView, "")
         val root = activity.window.decorView
         try {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -241,12 +248,6 @@ class StartApp {
         } catch (e: Throwable) {
             say("   (no picture: $e)")
         }
-    }
-
-    private fun dump(v: View, ind: String) {
-        val r = Rect(); val vis = v.getGlobalVisibleRect(r)
-        say("$ind${v.javaClass.simpleName} ${if (v.id > 0) try { app.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""} shown=${v.isShown} req=${v.isLayoutRequested} vis=$vis $r ${(v as? TextView)?.text ?: ""} ${(v as? androidx.recyclerview.widget.RecyclerView)?.let { "items=" + it.adapter?.itemCount + " lm=" + it.layoutManager + " dirty=" + it.isLayoutRequested } ?: ""}")
-        if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$ind  ") }
     }
 
     private fun texts(view: View): List<String> = when {

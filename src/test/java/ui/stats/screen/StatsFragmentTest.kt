@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StatsFragmentTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
     @Test
     fun socialSectionShowsTheMostKudosActivityAndATapOpensIt() {
         val db = ScreenTesting.database()
@@ -30,7 +33,7 @@ class StatsFragmentTest {
 
         val rows = list.getChildAt(0).findViewById<ViewGroup>(R.id.content)
         val kudos = (0 until rows.childCount).map { rows.getChildAt(it) }.single { text(it, R.id.count) == "9" }
-        assertEquals("2024, Jun 01".replace("2024", thisYear.toString()), text(kudos, R.id.date))
+        assertEquals("$thisYear, Jun 01", text(kudos, R.id.date))
         ScreenTesting.pastThrottle()
         kudos.performClick()
 

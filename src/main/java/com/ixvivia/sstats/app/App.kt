@@ -20,7 +20,7 @@ class App : Application(), Configuration.Provider {
     private fun initInjector() {
         val appGraph = AppComponent.init2(this)
 
-        appGraph.inject(this)
+        appGraph.injectApplication(this)
     }
 
     private fun initAds() {

@@ -9,6 +9,6 @@ import app.rx.SchedulerTransformers
  * Work subscribes on the IO pool, and results are delivered on Android's main thread.
  */
 class RxSchedulers : SchedulerTransformers() {
-    override fun getIoScheduler(): Scheduler = Schedulers.io()
+    override fun subscribeScheduler(): Scheduler = Schedulers.io()
     override fun observeScheduler(): Scheduler = AndroidSchedulers.mainThread()
 }

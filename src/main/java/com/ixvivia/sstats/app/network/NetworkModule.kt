@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.converter.gson.GsonConverterFactory
 
-class NetworkModule {
+class HttpModule {
 
     /**
      * Plain Gson with default settings and no custom adapters.

@@ -22,8 +22,6 @@ class MainPagerAdapter(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    companion object
-
     override fun createFragment(position: Int): Fragment {
         // ViewPager2 only asks for positions 0 until getItemCount, so the throwing branch covers
         // only positions outside 0..4.
@@ -54,4 +52,6 @@ class MainPagerAdapter(
 
         return title
     }
+
+    companion object
 }

@@ -8,9 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.datamodule.DataModule
 import app.di.datamodule.DatabaseFactory
 import com.ixvivia.sstats.data.db.dao.AggregateFunction
-import com.ixvivia.sstats.data.db.dao.buildBestEffortQuery
-import com.ixvivia.sstats.data.db.dao.buildTypeStatsQuery
-import com.ixvivia.sstats.data.db.dao.buildYearComparisonQuery
+import com.ixvivia.sstats.data.db.dao.selectActivitiesStatsByYear
+import com.ixvivia.sstats.data.db.dao.selectPrsByDistance
+import com.ixvivia.sstats.data.db.dao.selectPrsByYear
 import com.ixvivia.sstats.data.db.entity.ActivityEntity
 import com.ixvivia.sstats.data.db.entity.ActivityStatsEntity
 import com.ixvivia.sstats.data.db.entity.BestEffortEntity
@@ -118,22 +118,22 @@ class DatabaseTest {
         insertEfforts()
         val stats = db.statsDao()
 
-        val bests = stats.getPersonalBests().blockingGet()
+        val bests = stats.selectPersonalBests().blockingGet()
         assertEquals(listOf(12L to 280, 13L to 1500), bests.map { it.id to it.elapsedTime })
         assertEquals(listOf("activity 2", "activity 1"), bests.map { it.activityName })
         assertEquals(listOf(null, "Shoe"), bests.map { it.gearName })
 
-        val efforts = stats.getEffortsByDistance(buildBestEffortQuery("1000.0")).blockingGet()
+        val efforts = stats.selectPersonalBests(selectPrsByDistance("1000.0")).blockingGet()
         assertEquals(listOf(12L, 14L, 11L), efforts.map { it.id })
 
         db.bestEffortDao().deleteByActivityId(2)
-        assertEquals(listOf(11L), stats.getEffortsByDistance(buildBestEffortQuery("1000.0")).blockingGet().map { it.id })
+        assertEquals(listOf(11L), stats.selectPersonalBests(selectPrsByDistance("1000.0")).blockingGet().map { it.id })
     }
 
     @Test
     fun personalBestsByYearLeaveAYearWithoutEffortNull() {
         insertEfforts()
-        val rows = db.statsDao().getPersonalBestsByYear(buildYearComparisonQuery(2021, 2022, 2023)).blockingGet()
+        val rows = db.statsDao().selectPersonalBestsByYear(selectPrsByYear(2021, 2022, 2023)).blockingGet()
         val oneK = rows.single { it.name == "1k" }
         assertEquals(listOf(300, null, 280), listOf(oneK.elapsedTime1, oneK.elapsedTime2, oneK.elapsedTime3))
         assertEquals(listOf(11L, null, 12L), listOf(oneK.id1, oneK.id2, oneK.id3))
@@ -149,7 +149,7 @@ class DatabaseTest {
         dao.insert(activity(4, "Ride", "2022-01-01T10:00:00Z", distance = 0.0, elapsed = 300))
         val stats = db.statsDao()
         fun run(field: String, function: AggregateFunction) =
-            stats.getActivityStats(buildTypeStatsQuery(2021, 2022, 2023, field, function)).blockingGet().sortedBy { it.type }
+            stats.selectActivityStats(selectActivitiesStatsByYear(2021, 2022, 2023, field, function)).blockingGet().sortedBy { it.type }
 
         assertEquals(listOf(ActivityStatsEntity("Ride", null, 1.0, null), ActivityStatsEntity("Run", 2.0, null, 1.0)),
             run("", AggregateFunction.Count("*")))
@@ -171,7 +171,7 @@ class DatabaseTest {
                 SocialStatsEntity("kudosCount", 2, "activity 2", "2021-02-01T10:00:00Z", 9),
                 SocialStatsEntity("photoCount", 2, "activity 2", "2021-02-01T10:00:00Z", 2),
             ),
-            db.statsDao().getSocialStats().blockingGet()
+            db.statsDao().selectSocialStats().blockingGet()
         )
     }
 }

@@ -74,7 +74,7 @@ class MainPresenterImplTest {
 
     private fun presenter(): MainPresenterImpl {
         val schedulers = object : SchedulerTransformers() {
-            override fun getIoScheduler() = Schedulers.trampoline()
+            override fun subscribeScheduler() = Schedulers.trampoline()
             override fun observeScheduler() = Schedulers.trampoline()
         }
         val repository = object : WorkoutStateRepository {

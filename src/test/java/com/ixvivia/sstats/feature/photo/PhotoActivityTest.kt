@@ -16,9 +16,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PhotoActivityTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
+    @org.junit.Before
+    fun picasso() = ScreenTesting.startPicasso()
+
     @Test
     fun titleIsTheActivityNameAndViewOnStravaOpensItWithoutADialog() {
-        val photo = Photo(uniqueId = "p1", url = "https://img.test/p1.jpg", activityId = 3, activityName = "Hike")
+        val photo = Photo(uniqueId = "p1", url = "file:///nonexistent/p1.jpg", activityId = 3, activityName = "Hike")
         val intent = PhotoActivity.newIntent(ApplicationProvider.getApplicationContext(), photo)
         val activity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
 

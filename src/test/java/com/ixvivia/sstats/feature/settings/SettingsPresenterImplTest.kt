@@ -92,7 +92,7 @@ class SettingsPresenterImplTest {
     private fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val schedulers = object : SchedulerTransformers() {
-            override fun getIoScheduler() = Schedulers.trampoline()
+            override fun subscribeScheduler() = Schedulers.trampoline()
             override fun observeScheduler() = Schedulers.trampoline()
         }
         val accounts = object : AccountInteractor {

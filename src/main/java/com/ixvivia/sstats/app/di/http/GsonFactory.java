@@ -1,7 +1,7 @@
 package com.ixvivia.sstats.app.di.http;
 
 import com.google.gson.Gson;
-import com.ixvivia.sstats.app.network.NetworkModule;
+import com.ixvivia.sstats.app.network.HttpModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies the Gson of HttpModule.
  */
 public final class GsonFactory implements Factory<Gson> {
-  private final NetworkModule module;
+  private final HttpModule module;
 
-  public GsonFactory(NetworkModule module) {
+  public GsonFactory(HttpModule module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class GsonFactory implements Factory<Gson> {
     return provideGson(module);
   }
 
-  public static GsonFactory create(NetworkModule module) {
+  public static GsonFactory create(HttpModule module) {
     return new GsonFactory(module);
   }
 
-  public static Gson provideGson(NetworkModule instance) {
+  public static Gson provideGson(HttpModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -1,6 +1,6 @@
 package com.ixvivia.sstats.app.di.http;
 
-import com.ixvivia.sstats.app.network.NetworkModule;
+import com.ixvivia.sstats.app.network.HttpModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -9,9 +9,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Supplies the HTTP logging interceptor of HttpModule.
  */
 public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
-  private final NetworkModule module;
+  private final HttpModule module;
 
-  public LoggingInterceptorFactory(NetworkModule module) {
+  public LoggingInterceptorFactory(HttpModule module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class LoggingInterceptorFactory implements Factory<HttpLoggingInter
     return provideLoggingInterceptor(module);
   }
 
-  public static LoggingInterceptorFactory create(NetworkModule module) {
+  public static LoggingInterceptorFactory create(HttpModule module) {
     return new LoggingInterceptorFactory(module);
   }
 
-  public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
+  public static HttpLoggingInterceptor provideLoggingInterceptor(HttpModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
   }
 }

@@ -54,7 +54,7 @@ public final class AthleteDao2 implements AthleteDao {
         } else {
           stmt.bindString(10, value.getSex());
         }
-        stmt.bindLong(11, value.getSummit() ? 1 : 0);
+        stmt.bindLong(11, value.getPremium() ? 1 : 0);
         stmt.bindLong(12, value.getBadgeTypeId());
         if (value.getMeasurementPreference() == null) {
           stmt.bindNull(13);

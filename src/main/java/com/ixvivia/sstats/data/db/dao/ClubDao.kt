@@ -20,7 +20,7 @@ interface ClubDao {
      * There is no ORDER BY, so the row order is not defined.
      */
     @Query("SELECT * FROM photo")
-    fun getAllPhotos(): Single<List<PhotoEntity>>
+    fun selectAll(): Single<List<PhotoEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPhoto(photo: PhotoEntity)

@@ -93,7 +93,7 @@ public final class PhotoDao implements ClubDao {
   }
 
   @Override
-  public Single<List<PhotoEntity>> getAllPhotos() {
+  public Single<List<PhotoEntity>> selectAll() {
     final String _sql = "SELECT * FROM photo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<PhotoEntity>>() {

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.ixvivia.sstats.data.db.entity.AuthToken
 
 /**
- * token is treated as a single-row table. getToken returns the row with id 1.
+ * token is treated as a single-row table. getSettings returns the row with id 1.
  */
 @Dao
 interface SettingsDao {
@@ -22,5 +22,5 @@ interface SettingsDao {
     fun insert(authToken: AuthToken)
 
     @Query("SELECT * FROM token WHERE id = 1")
-    fun getToken(): AuthToken?
+    fun getSettings(): AuthToken?
 }

@@ -14,16 +14,16 @@ import io.reactivex.Single
 interface StatsDao {
 
     /**
-     * Runs a buildTypeStatsQuery statement as given: columns type, value_1, value_2, value_3.
+     * The statement runs as given. Its result column names must match the entity's fields.
      */
     @RawQuery
-    fun getActivityStats(statement: SupportSQLiteQuery): Single<List<ActivityStatsEntity>>
+    fun selectActivityStats(statement: SupportSQLiteQuery): Single<List<ActivityStatsEntity>>
 
     /**
-     * Runs a buildYearComparisonQuery statement.
+     * Runs a selectPrsByYear statement.
      */
     @RawQuery
-    fun getPersonalBestsByYear(statement: SupportSQLiteQuery): Single<List<BestEffortByYearEntity>>
+    fun selectPersonalBestsByYear(statement: SupportSQLiteQuery): Single<List<BestEffortByYearEntity>>
 
     /**
      * At most one row per count type (kudos, comments, athletes, photos), each holding the activity
@@ -47,7 +47,7 @@ interface StatsDao {
             "    WHERE totalPhotoCount > 0\n" +
             ")\n" +
             "ORDER BY countType")
-    fun getSocialStats(): Single<List<SocialStatsEntity>>
+    fun selectSocialStats(): Single<List<SocialStatsEntity>>
 
     /**
      * With MIN and GROUP BY, SQLite takes the bare columns from the row holding the minimum. That
@@ -74,11 +74,11 @@ interface StatsDao {
             "LEFT JOIN gear ON best_effort.gearId = gear.id\n" +
             "GROUP BY best_effort.distance\n" +
             "ORDER BY best_effort.distance")
-    fun getPersonalBests(): Single<List<BestEffortFullEntity>>
+    fun selectPersonalBests(): Single<List<BestEffortFullEntity>>
 
     /**
-     * Runs a buildBestEffortQuery statement: the efforts at one distance, fastest first.
+     * Runs a selectPrsByDistance statement: the efforts at one distance, fastest first.
      */
     @RawQuery
-    fun getEffortsByDistance(statement: SupportSQLiteQuery): Single<List<BestEffortFullEntity>>
+    fun selectPersonalBests(statement: SupportSQLiteQuery): Single<List<BestEffortFullEntity>>
 }

@@ -39,7 +39,7 @@ public final class StatsDao2 implements StatsDao {
    * is optional in that query, so the SQL only needs to select the columns it fills.
    */
   @Override
-  public Single<List<ActivityStatsEntity>> getActivityStats(SupportSQLiteQuery query) {
+  public Single<List<ActivityStatsEntity>> selectActivityStats(SupportSQLiteQuery query) {
     return RxRoom.createSingle(new Callable<List<ActivityStatsEntity>>() {
       @Override
       public List<ActivityStatsEntity> call() {
@@ -102,7 +102,7 @@ public final class StatsDao2 implements StatsDao {
    * elapsedTime, suffixed _1 to _3. Any triple may be absent or NULL and comes through as nulls.
    */
   @Override
-  public Single<List<BestEffortByYearEntity>> getPersonalBestsByYear(SupportSQLiteQuery query) {
+  public Single<List<BestEffortByYearEntity>> selectPersonalBestsByYear(SupportSQLiteQuery query) {
     return RxRoom.createSingle(new Callable<List<BestEffortByYearEntity>>() {
       @Override
       public List<BestEffortByYearEntity> call() {
@@ -208,7 +208,7 @@ public final class StatsDao2 implements StatsDao {
    * the activity with the highest count.
    */
   @Override
-  public Single<List<SocialStatsEntity>> getSocialStats() {
+  public Single<List<SocialStatsEntity>> selectSocialStats() {
     // Each branch uses MAX with bare columns. In SQLite the id, name and startDateLocal then come
     // from the row holding the maximum. An aggregate with no GROUP BY returns one row even when
     // its WHERE matches nothing, and id, name, startDateLocal and count are then NULL. The athlete
@@ -372,7 +372,7 @@ public final class StatsDao2 implements StatsDao {
    * order.
    */
   @Override
-  public Single<List<BestEffortFullEntity>> getPersonalBests() {
+  public Single<List<BestEffortFullEntity>> selectPersonalBests() {
     // With MIN and GROUP BY distance, SQLite takes the bare best_effort columns from the row
     // holding the minimum elapsedTime. For example, two efforts at the same distance with times
     // 300 and 280 yield the 280 row's id, activityId and date. The INNER JOIN drops efforts whose
@@ -509,7 +509,7 @@ public final class StatsDao2 implements StatsDao {
    * Same entity as getTypes, but from a caller-built query. Any column may be left out of it.
    */
   @Override
-  public Single<List<BestEffortFullEntity>> getEffortsByDistance(SupportSQLiteQuery query) {
+  public Single<List<BestEffortFullEntity>> selectPersonalBests(SupportSQLiteQuery query) {
     return RxRoom.createSingle(new Callable<List<BestEffortFullEntity>>() {
       @Override
       public List<BestEffortFullEntity> call() {

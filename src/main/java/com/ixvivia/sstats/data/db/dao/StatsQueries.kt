@@ -189,7 +189,7 @@ private val TYPE_STATS_SQL = "SELECT \n" +
  * For example, years 3, 2 and 1 with field "distance" and Sum("distance") turn the t1 subquery
  * into "... AS value ... WHERE year = 3  AND distance > 0", with value computed by SUM(distance).
  */
-fun buildTypeStatsQuery(year1: Int, year2: Int, year3: Int, field: String, function: AggregateFunction): SimpleSQLiteQuery {
+fun selectActivitiesStatsByYear(year1: Int, year2: Int, year3: Int, field: String, function: AggregateFunction): SimpleSQLiteQuery {
     return SimpleSQLiteQuery(TYPE_STATS_SQL
             .replace(":year1", year1.toString())
             .replace(":year2", year2.toString())
@@ -202,7 +202,7 @@ fun buildTypeStatsQuery(year1: Int, year2: Int, year3: Int, field: String, funct
  * Only the distance is bound, through the single ? that replaces :where. The rest of the statement
  * is fixed text.
  */
-fun buildBestEffortQuery(distance: String): SimpleSQLiteQuery {
+fun selectPrsByDistance(distance: String): SimpleSQLiteQuery {
     return SimpleSQLiteQuery(BEST_EFFORT_SQL
             .replace(":where", "best_effort.distance = ?"),
             arrayOf<Any>(distance)
@@ -213,7 +213,7 @@ fun buildBestEffortQuery(distance: String): SimpleSQLiteQuery {
  * The years are written into the SQL as integers and nothing is bound. Result columns _1, _2 and
  * _3 follow the argument order.
  */
-fun buildYearComparisonQuery(year1: Int, year2: Int, year3: Int): SimpleSQLiteQuery {
+fun selectPrsByYear(year1: Int, year2: Int, year3: Int): SimpleSQLiteQuery {
     return SimpleSQLiteQuery(YEAR_COMPARISON_SQL
             .replace(":year1", year1.toString())
             .replace(":year2", year2.toString())

@@ -101,7 +101,7 @@ public final class TokenDao implements SettingsDao {
    * Returns null when no row with id 1 exists.
    */
   @Override
-  public AuthToken getToken() {
+  public AuthToken getSettings() {
     final String _sql = "\n"
         + "        SELECT *\n"
         + "        FROM token \n"

@@ -1,5 +1,6 @@
 package com.ixvivia.sstats.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -24,7 +25,8 @@ class AthleteEntity(
     val country: String,
     val sex: String?,
 
-    val summit: Boolean,
+    @ColumnInfo(name = "summit")
+    val premium: Boolean,
     val badgeTypeId: Int,
 
     val measurementPreference: String?)

@@ -4,7 +4,8 @@ import com.ixvivia.sstats.data.db.entity.AthleteEntity
 import app.activity.Athlete
 
 /**
- * Field for field; toAthleteModel reverses it, so the two must change together.
+ * summit is stored in the premium field. toAthleteModel reverses this renaming, so
+ * the two must change together.
  */
 fun Athlete.toAthleteEntity() = AthleteEntity(
     id = id,
@@ -17,7 +18,7 @@ fun Athlete.toAthleteEntity() = AthleteEntity(
     state = state,
     country = country,
     sex = sex,
-    summit = summit,
+    premium = summit,
     badgeTypeId = badgeTypeId,
     measurementPreference = measurementPreference
 )
@@ -37,7 +38,7 @@ fun AthleteEntity.toAthleteModel() = Athlete(
     state = state,
     country = country,
     sex = sex,
-    summit = summit,
+    summit = premium,
     badgeTypeId = badgeTypeId,
     measurementPreference = measurementPreference,
     emptyList(),

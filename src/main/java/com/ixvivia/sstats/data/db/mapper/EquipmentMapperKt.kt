@@ -6,7 +6,7 @@ import app.activity.AuthToken
 /**
  * Copies the three stored token fields into AuthToken unchanged.
  */
-fun AuthTokenEntity.toModel() = AuthToken(
+fun AuthTokenEntity.toEquipment() = AuthToken(
     accessToken = accessToken,
     accessTokenExpiresAt = expiresAt,
     refreshToken = refreshToken

@@ -4,7 +4,8 @@ import com.ixvivia.sstats.data.db.entity.PhotoEntity
 import app.activity.Photo
 
 /**
- * Field for field; toModel reverses it, so both must change together.
+ * Field for field; toModel reverses it, so both
+ * must change together.
  */
 fun Photo.toPhotoEntity() = PhotoEntity(
     id = id,

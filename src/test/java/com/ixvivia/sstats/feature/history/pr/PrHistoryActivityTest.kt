@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PrHistoryActivityTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
     @Test
     fun listsEffortsAtTheDistanceFastestFirstWithGearAndOpensTheActivity() {
         val db = ScreenTesting.database()

@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SportHistoryActivityTest {
 
+    @org.junit.After
+    fun tearDown() = ScreenTesting.reset()
+
     @Test
     fun titleNamesTheSportAndListsOnlyItsActivities() {
         val db = ScreenTesting.database()

@@ -1,4 +1,8 @@
-package ui.stats.screen;
+package app.lib.core.ui.stats.summary;
+
+import ui.stats.screen.StatsPresenter;
+import ui.stats.screen.StatsModule;
+import ui.stats.screen.StatsNavigator;
 
 import app.analytics.Analytics;
 import app.data.ActivitySource;

@@ -1,4 +1,7 @@
-package app.stats.sport;
+package app.lib.core.ui.stats.sport;
+
+import app.stats.sport.SportFragment;
+import app.stats.sport.SportPresenter;
 
 public final class SportFragmentInjector {
 

@@ -1,4 +1,7 @@
-package app.activities.list;
+package app.lib.core.ui.activities;
+
+import app.activities.list.ActivitiesComponent;
+import app.activities.list.ActivityNavigator;
 
 import app.strava.navigation.StravaNavigator;
 

@@ -1,4 +1,8 @@
-package app.activities.list;
+package app.lib.core.ui.activities;
+
+import app.activities.list.ActivitiesPresenter;
+import app.activities.list.ActivitiesComponent;
+import app.activities.list.ActivityNavigator;
 
 import app.analytics.Analytics;
 import app.data.ActivityRepository;

@@ -1,4 +1,7 @@
-package app.photos.list;
+package app.lib.core.ui.photos;
+
+import app.photos.list.PhotosModule;
+import app.photos.list.PhotoNavigator;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

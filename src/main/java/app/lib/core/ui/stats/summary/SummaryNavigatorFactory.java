@@ -1,4 +1,7 @@
-package ui.stats.screen;
+package app.lib.core.ui.stats.summary;
+
+import ui.stats.screen.StatsModule;
+import ui.stats.screen.StatsNavigator;
 
 import app.strava.navigation.StravaNavigator;
 

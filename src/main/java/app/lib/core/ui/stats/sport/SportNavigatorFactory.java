@@ -1,4 +1,7 @@
-package app.stats.sport;
+package app.lib.core.ui.stats.sport;
+
+import app.stats.sport.SportModule;
+import app.stats.sport.SportNavigator;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

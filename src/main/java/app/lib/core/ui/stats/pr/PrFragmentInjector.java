@@ -1,4 +1,7 @@
-package app.stats.pr;
+package app.lib.core.ui.stats.pr;
+
+import app.stats.pr.PrFragment;
+import app.stats.pr.PrPresenter;
 
 public final class PrFragmentInjector {
 

@@ -1,4 +1,8 @@
-package app.stats.pr;
+package app.lib.core.ui.stats.pr;
+
+import app.stats.pr.PrPresenter;
+import app.stats.pr.PrModule;
+import app.stats.pr.PrNavigator;
 
 import app.analytics.Analytics;
 import app.data.ActivitySource;

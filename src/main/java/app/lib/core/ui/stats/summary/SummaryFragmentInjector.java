@@ -1,4 +1,7 @@
-package ui.stats.screen;
+package app.lib.core.ui.stats.summary;
+
+import ui.stats.screen.StatsFragment;
+import ui.stats.screen.StatsPresenter;
 
 public final class SummaryFragmentInjector {
 

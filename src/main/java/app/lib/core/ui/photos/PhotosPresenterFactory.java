@@ -1,4 +1,8 @@
-package app.photos.list;
+package app.lib.core.ui.photos;
+
+import app.photos.list.PhotosPresenter;
+import app.photos.list.PhotosModule;
+import app.photos.list.PhotoNavigator;
 
 import app.analytics.Analytics;
 import app.data.GearRepository2;

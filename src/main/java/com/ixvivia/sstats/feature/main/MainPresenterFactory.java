@@ -8,7 +8,7 @@ import app.util.InAppUpdateInteractor;
 
 import javax.inject.Provider;
 
-public final class MainScreenFactory implements Provider<MainPresenter> {
+public final class MainPresenterFactory implements Provider<MainPresenter> {
     private final MainComponent.MainModule module;
     private final Provider<app.analytics.Analytics> analyticsProvider;
     private final Provider<MainNavigator> navigatorProvider;
@@ -23,7 +23,7 @@ public final class MainScreenFactory implements Provider<MainPresenter> {
      * Holds eight providers unresolved. None is fetched until get() runs, so creating this factory
      * builds none of the presenter's dependencies.
      */
-    public MainScreenFactory(MainComponent.MainModule module, Provider<app.analytics.Analytics> analyticsProvider, Provider<MainNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<UpdateDialog> updateDialogProvider, Provider<AppVersion> appVersionProvider, Provider<app.ads.AdUnitProvider> adUnitProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider, Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
+    public MainPresenterFactory(MainComponent.MainModule module, Provider<app.analytics.Analytics> analyticsProvider, Provider<MainNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<UpdateDialog> updateDialogProvider, Provider<AppVersion> appVersionProvider, Provider<app.ads.AdUnitProvider> adUnitProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider, Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
         this.module = module;
         this.analyticsProvider = analyticsProvider;
         this.navigatorProvider = navigatorProvider;
@@ -35,8 +35,8 @@ public final class MainScreenFactory implements Provider<MainPresenter> {
         this.inAppUpdateInteractorProvider = inAppUpdateInteractorProvider;
     }
 
-    public static MainScreenFactory create(MainComponent.MainModule module, Provider<app.analytics.Analytics> analyticsProvider, Provider<MainNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<UpdateDialog> updateDialogProvider, Provider<AppVersion> appVersionProvider, Provider<app.ads.AdUnitProvider> adUnitProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider, Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
-        return new MainScreenFactory(module, analyticsProvider, navigatorProvider, schedulerProvider, updateDialogProvider, appVersionProvider, adUnitProvider, workoutStateRepositoryProvider, inAppUpdateInteractorProvider);
+    public static MainPresenterFactory create(MainComponent.MainModule module, Provider<app.analytics.Analytics> analyticsProvider, Provider<MainNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerProvider, Provider<UpdateDialog> updateDialogProvider, Provider<AppVersion> appVersionProvider, Provider<app.ads.AdUnitProvider> adUnitProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider, Provider<InAppUpdateInteractor> inAppUpdateInteractorProvider) {
+        return new MainPresenterFactory(module, analyticsProvider, navigatorProvider, schedulerProvider, updateDialogProvider, appVersionProvider, adUnitProvider, workoutStateRepositoryProvider, inAppUpdateInteractorProvider);
     }
 
     /**

@@ -1,4 +1,8 @@
-package app.stats.sport;
+package app.lib.core.ui.stats.sport;
+
+import app.stats.sport.SportPresenter;
+import app.stats.sport.SportModule;
+import app.stats.sport.SportNavigator;
 
 import app.analytics.Analytics;
 import app.data.ActivitySource;

@@ -1,4 +1,7 @@
-package app.activities.list;
+package app.lib.core.ui.activities;
+
+import app.activities.list.ActivitiesFragment;
+import app.activities.list.ActivitiesPresenter;
 
 public final class ActivitiesFragmentInjector {
 

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MainInteractorFactory implements Provider<InAppUpdateInteractor> {
+public final class MainInAppUpdateInteractorFactory implements Provider<InAppUpdateInteractor> {
     private final MainComponent.MainModule module;
     private final Provider<app.analytics.Analytics> storageProvider;
 
-    public MainInteractorFactory(MainComponent.MainModule module, Provider<app.analytics.Analytics> storageProvider) {
+    public MainInAppUpdateInteractorFactory(MainComponent.MainModule module, Provider<app.analytics.Analytics> storageProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
     }
 
-    public static MainInteractorFactory create(MainComponent.MainModule module, Provider<app.analytics.Analytics> storageProvider) {
-        return new MainInteractorFactory(module, storageProvider);
+    public static MainInAppUpdateInteractorFactory create(MainComponent.MainModule module, Provider<app.analytics.Analytics> storageProvider) {
+        return new MainInAppUpdateInteractorFactory(module, storageProvider);
     }
 
     /**

@@ -1,4 +1,7 @@
-package app.photos.list;
+package app.lib.core.ui.photos;
+
+import app.photos.list.PhotosFragment;
+import app.photos.list.PhotosPresenter;
 
 public final class PhotosFragmentInjector {
 

@@ -1,4 +1,7 @@
-package app.stats.pr;
+package app.lib.core.ui.stats.pr;
+
+import app.stats.pr.PrModule;
+import app.stats.pr.PrNavigator;
 
 import app.strava.navigation.StravaNavigator;
 
