@@ -81,7 +81,8 @@ class StartApp {
     private var toasts = 0
     private var reported = 0
     private var screens = 0
-    private val screenDir = File(System.getProperty("start.screens", "target/screens")).apply { mkdirs() }
+    private val screenDir = File(System.getProperty("start.screens", "target/screens"))
+        .apply { mkdirs(); listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() } }
 
     private val top get() = stack.last().get()
 
@@ -100,7 +101,9 @@ class StartApp {
         // The user taps the connect button once the screen has been up for a moment.
         check(top.javaClass.simpleName == "AuthorizationActivity") { "expected the authorization screen, at ${top.javaClass.name}" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tap(top.findViewById(R.id.authorize))
+        say("-- tap Connect")
+        top.findViewById<View>(R.id.authorize).performClick()
+        settle()
 
         // The browser hands the redirect to the app; it then syncs and shows the main screen.
         waitFor("the sync", 180) { servicesStarted > 0 && services.isEmpty() && top.javaClass.simpleName == "MainActivity" }
@@ -122,12 +125,6 @@ class StartApp {
         say("Back at ${top.javaClass.simpleName}.")
         back()
         say(if (stack.isEmpty()) "App closed." else "Still open: ${top.javaClass.simpleName}")
-    }
-
-    private fun tap(view: View) {
-        say("-- tap ${app.resources.getResourceEntryName(view.id)}")
-        view.performClick()
-        settle()
     }
 
     private fun back() {
