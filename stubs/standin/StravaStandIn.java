@@ -83,10 +83,24 @@ public final class StravaStandIn {
         return new StravaStandIn(data, port, null, null);
     }
 
+    /**
+     * Reads a data file. A file with "dated_for_year" has its dates moved by whole years, so that
+     * year becomes the current one and its activities stay within the app's three-year views.
+     */
     public static JsonObject read(Path dataFile) throws IOException {
-        try (Reader reader = Files.newBufferedReader(dataFile)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
+        String text = Files.readString(dataFile);
+        JsonObject data = new JsonParser().parse(text).getAsJsonObject();
+        if (!data.has("dated_for_year")) {
+            return data;
         }
+        int shift = java.time.Year.now(java.time.ZoneOffset.UTC).getValue() - data.get("dated_for_year").getAsInt();
+        java.util.regex.Matcher date = java.util.regex.Pattern.compile("\"(\\d{4})(-\\d\\d-\\d\\dT)").matcher(text);
+        StringBuilder shifted = new StringBuilder();
+        while (date.find()) {
+            date.appendReplacement(shifted, "\"" + (Integer.parseInt(date.group(1)) + shift) + date.group(2));
+        }
+        date.appendTail(shifted);
+        return new JsonParser().parse(shifted.toString()).getAsJsonObject();
     }
 
     public static void main(String[] args) throws IOException {

@@ -7,9 +7,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseAnalyticsTrackerTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import com.ixvivia.sstats.R
 import com.ixvivia.sstats.data.db.Database
 import com.ixvivia.sstats.data.db.entity.ActivityEntity
@@ -50,12 +49,7 @@ object ScreenTesting {
      * Drops the app graph and database that App built for this test, so the next test's App builds
      * its own over its own files. Screen tests call it after each test.
      */
-    fun reset() {
-        database().close()
-        for ((owner, name) in listOf(Database::class.java to "instance", AppComponent.AppComponentHolder::class.java to "component")) {
-            owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun reset() = app.TestProcess.reset()
 
     /** Idles the main looper until [done] holds; the app's queries run on background threads. */
     fun waitUntil(done: () -> Boolean) {

@@ -33,6 +33,7 @@ import java.net.UnknownHostException
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 import com.ixvivia.sstats.app.network.HttpModule
+import app.TestProcess
 
 /**
  * The domain layer against the Strava API stand-in (stubs/standin) and the real database, built the
@@ -103,6 +104,7 @@ class DataSyncTest {
 
     @After
     fun tearDown() {
+        TestProcess.reset()
         standIn.stop()
         db.close()
         RxJavaPlugins.reset()
@@ -192,11 +194,12 @@ class DataSyncTest {
         val prs = stats.getPrStats().blockingGet()
         assertEquals(listOf(StatsItem.PrsItem::class, StatsItem.PrsByYearItem::class), prs.map { it::class })
         assertEquals("1:44:25", (prs[0] as StatsItem.PrsItem).data.single { it.first == "Half-Marathon" }.second)
-        assertEquals(2026, (prs[1] as StatsItem.PrsByYearItem).data.year3)
+        val year = java.time.Year.now().value // the sample's dates are moved to the current years
+        assertEquals(year, (prs[1] as StatsItem.PrsByYearItem).data.year3)
 
         val totals = stats.getTotalStats().blockingGet().map { (it as StatsItem.ActivityStatsItem).data }
         assertEquals(listOf("COUNT", "DISTANCE", "TIME"), totals.map { it.id.name })
-        assertEquals(listOf(2024, 2025, 2026), totals[0].let { listOf(it.year1, it.year2, it.year3) })
+        assertEquals(listOf(year - 2, year - 1, year), totals[0].let { listOf(it.year1, it.year2, it.year3) })
         assertEquals("Distance (km)", totals[1].title)
         assertEquals("27.1", totals[1].items.single { it.type == "Run" }.value3)
 

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,6 +55,7 @@ class DataSourcesTest {
 
     @After
     fun tearDown() {
+        TestProcess.reset()
         db.close()
     }
 

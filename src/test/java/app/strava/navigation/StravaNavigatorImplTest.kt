@@ -16,10 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StravaNavigatorImplTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(R.style.AppTheme) }.setup().get()

@@ -10,9 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class AdBannerMvpActivityTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     class BannerActivity : AdBannerMvpActivity<BasePresenter<MvpView>>(), MvpView {
         val analytics = RecordingAnalytics()

@@ -10,10 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VersionTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -14,9 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class DailyWorkTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import javax.inject.Provider
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,6 +45,7 @@ class DatabaseTest {
 
     @After
     fun tearDown() {
+        TestProcess.reset()
         db.close()
     }
 

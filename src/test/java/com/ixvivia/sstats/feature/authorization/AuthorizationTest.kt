@@ -15,9 +15,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     @Test
     fun connectOpensAuthorizeUrlInBrowser() {

@@ -11,9 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     @Test
     fun withoutStoredTokenOpensAuthorizationAndFinishes() {

@@ -14,9 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val activity = run {
         TestWorkManager.init(ApplicationProvider.getApplicationContext())

@@ -11,9 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ui.stats.screen.StatsFragment
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class MainPagerAdapterTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     @Test
     fun fiveTabsInOrderWithTitlesFromResources() {

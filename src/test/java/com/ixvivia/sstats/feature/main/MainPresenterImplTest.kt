@@ -31,9 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class MainPresenterImplTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private class FakeAnalytics : Analytics {
         val events = mutableListOf<String>()

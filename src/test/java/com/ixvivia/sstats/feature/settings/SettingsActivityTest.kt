@@ -16,9 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val activity = run {
         TestWorkManager.init(ApplicationProvider.getApplicationContext())

@@ -13,9 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavigatorImplTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val navigator = SettingsNavigatorImpl(activity, StravaNavigatorImpl(42))

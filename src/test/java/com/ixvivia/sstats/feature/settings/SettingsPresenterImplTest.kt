@@ -22,9 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPresenterImplTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private class FakeAnalytics : Analytics {
         val events = mutableListOf<String>()

@@ -26,9 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class LoadDataServiceTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 

@@ -18,9 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.junit.After
+import app.TestProcess
 
 @RunWith(RobolectricTestRunner::class)
 class TokenExchangeTest {
+
+    @After
+    fun tearDown() = TestProcess.reset()
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val analytics = RecordingAnalytics()
