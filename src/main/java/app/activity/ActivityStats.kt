@@ -6,11 +6,11 @@ package app.activity
 data class ActivityStats(
     val id: StatType,
     val title: String,
-    val field: String,
-    val year1: Int,
-    val year2: Int,
-    val year3: Int,
-    val items: List<Item>
+    val sportHeader: String,
+    val threeYearsAgo: Int,
+    val twoYearsAgo: Int,
+    val lastYear: Int,
+    val items: List<StatItem>
 ) {
 
     enum class StatType {
@@ -19,7 +19,7 @@ data class ActivityStats(
         TIME
     }
 
-    data class Item(
+    data class StatItem(
         val type: String,
         val value1: String,
         val value2: String,

@@ -28,16 +28,16 @@ class StatsRepositoryImpl(
         val lastYear = thisYear - 1
         val twoYearsAgo = lastYear - 1
         // For current year Y the data source gets Y-2, Y-1, Y in that order. The fields
-        // year1, year2 and year3 then hold Y-2, Y-1 and Y.
+        // threeYearsAgo, twoYearsAgo and lastYear then hold Y-2, Y-1 and Y.
         return statsDataSource.getActivityCountByYear(twoYearsAgo, lastYear, thisYear)
             .map { counts ->
                 ActivityStats(
                     id = ActivityStats.StatType.COUNT,
                     title = stringResolver.getString(R.string.total_activity_count),
-                    field = stringResolver.getString(R.string.sport),
-                    year1 = twoYearsAgo,
-                    year2 = lastYear,
-                    year3 = thisYear,
+                    sportHeader = stringResolver.getString(R.string.sport),
+                    threeYearsAgo = twoYearsAgo,
+                    twoYearsAgo = lastYear,
+                    lastYear = thisYear,
                     items = counts
                 )
             }
@@ -60,10 +60,10 @@ class StatsRepositoryImpl(
             ActivityStats(
                 id = ActivityStats.StatType.DISTANCE,
                 title = stringResolver.getFormattedString(R.string.total_activity_distance, measurementUnits.distance),
-                field = stringResolver.getString(R.string.sport),
-                year1 = twoYearsAgo,
-                year2 = lastYear,
-                year3 = thisYear,
+                sportHeader = stringResolver.getString(R.string.sport),
+                threeYearsAgo = twoYearsAgo,
+                twoYearsAgo = lastYear,
+                lastYear = thisYear,
                 items = distances
             )
         }
@@ -79,10 +79,10 @@ class StatsRepositoryImpl(
                 ActivityStats(
                     id = ActivityStats.StatType.TIME,
                     title = stringResolver.getString(R.string.total_activity_time),
-                    field = stringResolver.getString(R.string.sport),
-                    year1 = twoYearsAgo,
-                    year2 = lastYear,
-                    year3 = thisYear,
+                    sportHeader = stringResolver.getString(R.string.sport),
+                    threeYearsAgo = twoYearsAgo,
+                    twoYearsAgo = lastYear,
+                    lastYear = thisYear,
                     items = times
                 )
             }

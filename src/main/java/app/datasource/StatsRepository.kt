@@ -23,7 +23,7 @@ interface StatsRepository {
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.Item>>
+    ): Single<List<ActivityStats.StatItem>>
 
     fun getPersonalBestsByDistance(
         distance: String
@@ -35,7 +35,7 @@ interface StatsRepository {
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.Item>>
+    ): Single<List<ActivityStats.StatItem>>
 
     /**
      * distanceFormatter gets the summed distance plus an Int and a Boolean option. The
@@ -46,5 +46,5 @@ interface StatsRepository {
         year2: Int,
         year3: Int,
         distanceFormatter: (Double, Int, Boolean) -> String
-    ): Single<List<ActivityStats.Item>>
+    ): Single<List<ActivityStats.StatItem>>
 }

@@ -69,7 +69,7 @@ class StatsRepositoryImpl(
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.Item>> {
+    ): Single<List<ActivityStats.StatItem>> {
         // The empty column name goes with Count("*"), which counts rows rather than a column.
         val sql = selectActivitiesStatsByYear(
             year1,
@@ -117,7 +117,7 @@ class StatsRepositoryImpl(
         year1: Int,
         year2: Int,
         year3: Int
-    ): Single<List<ActivityStats.Item>> {
+    ): Single<List<ActivityStats.StatItem>> {
         val sql = selectActivitiesStatsByYear(
             year1,
             year2,
@@ -138,7 +138,7 @@ class StatsRepositoryImpl(
         year2: Int,
         year3: Int,
         distanceFormatter: (Double, Int, Boolean) -> String
-    ): Single<List<ActivityStats.Item>> {
+    ): Single<List<ActivityStats.StatItem>> {
         val sql = selectActivitiesStatsByYear(
             year1,
             year2,

@@ -11,6 +11,8 @@ fun formatDuration(seconds: Int?): String =
         else -> formatHms(seconds)
     }
 
+fun Int.formatDuration(): String = formatDuration(this)
+
 private fun formatHms(totalSeconds: Int): String {
     val hours = totalSeconds / 3600
     val minutes = (totalSeconds / 60) % 60

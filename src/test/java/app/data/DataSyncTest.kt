@@ -199,7 +199,7 @@ class DataSyncTest {
 
         val totals = stats.getTotalStats().blockingGet().map { (it as StatsItem.ActivityStatsItem).data }
         assertEquals(listOf("COUNT", "DISTANCE", "TIME"), totals.map { it.id.name })
-        assertEquals(listOf(year - 2, year - 1, year), totals[0].let { listOf(it.year1, it.year2, it.year3) })
+        assertEquals(listOf(year - 2, year - 1, year), totals[0].let { listOf(it.threeYearsAgo, it.twoYearsAgo, it.lastYear) })
         assertEquals("Distance (km)", totals[1].title)
         assertEquals("27.1", totals[1].items.single { it.type == "Run" }.value3)
 

@@ -24,8 +24,8 @@ class PhotosFragmentTest {
     @Test
     fun gridShowsSyncedPhotosAndATapOpensThePhotoScreen() {
         val db = ScreenTesting.database()
-        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p1", url = "file:///nonexistent/p1.jpg", activityId = 3, activityName = "Hike"))
-        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p2", url = "file:///nonexistent/p2.jpg", activityId = 4, activityName = "Ride"))
+        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p1", href = "file:///nonexistent/p1.jpg", activityId = 3, activityName = "Hike"))
+        db.clubDao().insertPhoto(PhotoEntity(uniqueId = "p2", href = "file:///nonexistent/p2.jpg", activityId = 4, activityName = "Ride"))
 
         val fragment = PhotosFragment.newInstance()
         val activity = ScreenTesting.host(fragment)

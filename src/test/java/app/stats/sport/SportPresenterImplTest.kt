@@ -26,7 +26,7 @@ class SportPresenterImplTest {
     fun showsTotalsAndOpensSportHistory() {
         val totals = listOf(StatsItem.ActivityStatsItem(ActivityStats(
             ActivityStats.StatType.DISTANCE, "Distance (km)", "Sport", 2022, 2023, 2024,
-            listOf(ActivityStats.Item("Run", "100", "200", "300"))
+            listOf(ActivityStats.StatItem("Run", "100", "200", "300"))
         )))
         val source = object : ActivitySource {
             override fun getPrStats() = throw AssertionError()

@@ -35,11 +35,11 @@ class ActivityStatsByYearView @JvmOverloads constructor(context: Context, attrs:
         val year3 = findViewById<TextView>(R.id.year3)
 
         title.text = model.title
-        name.text = model.field
+        name.text = model.sportHeader
 
-        year1.text = model.year1.toString()
-        year2.text = model.year2.toString()
-        year3.text = model.year3.toString()
+        year1.text = model.threeYearsAgo.toString()
+        year2.text = model.twoYearsAgo.toString()
+        year3.text = model.lastYear.toString()
 
         // Rows are cleared before rebuilding, so setData can be called repeatedly without
         // duplicating rows. An empty items list leaves only the header.
@@ -56,7 +56,7 @@ class ActivityStatsByYearView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private fun bindItem(statType: ActivityStats.StatType, view: View, item: ActivityStats.Item) {
+    private fun bindItem(statType: ActivityStats.StatType, view: View, item: ActivityStats.StatItem) {
         val name = view.findViewById<TextView>(R.id.name)
         val time1 = view.findViewById<TextView>(R.id.time1)
         val time2 = view.findViewById<TextView>(R.id.time2)

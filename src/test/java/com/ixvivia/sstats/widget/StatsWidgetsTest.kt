@@ -75,7 +75,7 @@ class StatsWidgetsTest {
         view.clickListener = { type, sport -> opened += type to sport }
 
         val stats = ActivityStats(ActivityStats.StatType.DISTANCE, "Distance (km)", "Sport", 2022, 2023, 2024, listOf(
-            ActivityStats.Item("Run", "100", "200", "300"), ActivityStats.Item("Swim", "1", "2", "3")
+            ActivityStats.StatItem("Run", "100", "200", "300"), ActivityStats.StatItem("Swim", "1", "2", "3")
         ))
         view.setData(stats)
         view.setData(stats)

@@ -42,10 +42,10 @@ public final class AthleteDao2 implements AthleteDao {
         } else {
           stmt.bindString(2, value.getUsername());
         }
-        stmt.bindString(3, value.getFirstName());
-        stmt.bindString(4, value.getLastName());
-        stmt.bindString(5, value.getProfileImage());
-        stmt.bindString(6, value.getProfileImageMedium());
+        stmt.bindString(3, value.getFirstname());
+        stmt.bindString(4, value.getLastname());
+        stmt.bindString(5, value.getProfile());
+        stmt.bindString(6, value.getMedium());
         stmt.bindString(7, value.getCity());
         stmt.bindString(8, value.getState());
         stmt.bindString(9, value.getCountry());

@@ -47,15 +47,15 @@ public final class PhotoDao implements ClubDao {
           stmt.bindLong(1, value.getId());
         }
         stmt.bindString(2, value.getUniqueId());
-        stmt.bindString(3, value.getUrl());
-        stmt.bindLong(4, value.getAthleteId());
+        stmt.bindString(3, value.getHref());
+        stmt.bindLong(4, value.getOwnerId());
         stmt.bindLong(5, value.getActivityId());
         stmt.bindString(6, value.getActivityName());
         stmt.bindString(7, value.getCaption());
         stmt.bindString(8, value.getUploadedAt());
         stmt.bindString(9, value.getCreatedAt());
         stmt.bindString(10, value.getCreatedAtLocal());
-        stmt.bindLong(11, value.getDefaultPhoto() ? 1 : 0);
+        stmt.bindLong(11, value.isDefault() ? 1 : 0);
       }
     };
     this.deleteAdapter = new SharedSQLiteStatement(database) {

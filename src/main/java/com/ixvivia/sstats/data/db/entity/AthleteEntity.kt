@@ -14,11 +14,15 @@ class AthleteEntity(
     val id: Long,
 
     val username: String?,
-    val firstName: String,
-    val lastName: String,
+    @ColumnInfo(name = "firstName")
+    val firstname: String,
+    @ColumnInfo(name = "lastName")
+    val lastname: String,
 
-    val profileImage: String,
-    val profileImageMedium: String,
+    @ColumnInfo(name = "profileImage")
+    val profile: String,
+    @ColumnInfo(name = "profileImageMedium")
+    val medium: String,
 
     val city: String,
     val state: String,

@@ -1,5 +1,6 @@
 package com.ixvivia.sstats.data.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -11,13 +12,16 @@ data class PhotoEntity(
     val id: Long? = null,
     @PrimaryKey
     val uniqueId: String = "",
-    val url: String = "",
-    val athleteId: Long = 0,
+    @ColumnInfo(name = "url")
+    val href: String = "",
+    @ColumnInfo(name = "athleteId")
+    val ownerId: Long = 0,
     val activityId: Long = 0,
     val activityName: String = "",
     val caption: String = "",
     val uploadedAt: String = "",
     val createdAt: String = "",
     val createdAtLocal: String = "",
-    val defaultPhoto: Boolean = false,
+    @ColumnInfo(name = "defaultPhoto")
+    val isDefault: Boolean = false,
 )

@@ -4,16 +4,16 @@ import com.ixvivia.sstats.data.db.entity.AthleteEntity
 import app.activity.Athlete
 
 /**
- * summit is stored in the premium field. toAthleteModel reverses this renaming, so
+ * summit is stored in the premium column. toAthleteModel reverses this and the other renamings, so
  * the two must change together.
  */
 fun Athlete.toAthleteEntity() = AthleteEntity(
     id = id,
     username = username,
-    firstName = firstName,
-    lastName = lastName,
-    profileImage = profileImage,
-    profileImageMedium = profileImageMedium,
+    firstname = firstName,
+    lastname = lastName,
+    profile = profileImage,
+    medium = profileImageMedium,
     city = city,
     state = state,
     country = country,
@@ -30,10 +30,10 @@ fun Athlete.toAthleteEntity() = AthleteEntity(
 fun AthleteEntity.toAthleteModel() = Athlete(
     id = id,
     username = username,
-    firstName = firstName,
-    lastName = lastName,
-    profileImage = profileImage,
-    profileImageMedium = profileImageMedium,
+    firstName = firstname,
+    lastName = lastname,
+    profileImage = profile,
+    profileImageMedium = medium,
     city = city,
     state = state,
     country = country,

@@ -7,7 +7,7 @@ import app.activity.ActivityStats
  * Each value is widened to Double before formatting. A null value becomes an empty string and
  * never reaches the formatter.
  */
-fun ActivityStatsEntity.toModel(formatter: (Double) -> String) = ActivityStats.Item(
+fun ActivityStatsEntity.toModel(formatter: (Double) -> String) = ActivityStats.StatItem(
     type = type,
     value1 = value1?.let { formatter(it.toDouble()) } ?: "",
     value2 = value2?.let { formatter(it.toDouble()) } ?: "",

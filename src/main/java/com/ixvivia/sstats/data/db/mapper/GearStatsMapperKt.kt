@@ -12,7 +12,7 @@ import app.util.formatDuration
 fun BestEffortFullEntity.toModel() = PersonalRecord(
     name = name,
     distance = distance.toString(),
-    time = formatDuration(elapsedTime),
+    time = elapsedTime.formatDuration(),
     activityId = activityId,
     activityName = activityName,
     gearId = gearId,
@@ -28,11 +28,11 @@ fun BestEffortByYearEntity.toModel() = PersonalRecordByYearItem(
     distance = distance.toString(),
     id1 = id1,
     activityId1 = activityId1,
-    time1 = elapsedTime1?.let { formatDuration(it) },
+    time1 = elapsedTime1?.formatDuration(),
     id2 = id2,
     activityId2 = activityId2,
-    time2 = elapsedTime2?.let { formatDuration(it) },
+    time2 = elapsedTime2?.formatDuration(),
     id3 = id3,
     activityId3 = activityId3,
-    time3 = elapsedTime3?.let { formatDuration(it) }
+    time3 = elapsedTime3?.formatDuration()
 )

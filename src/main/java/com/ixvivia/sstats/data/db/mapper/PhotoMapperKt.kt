@@ -4,33 +4,33 @@ import com.ixvivia.sstats.data.db.entity.PhotoEntity
 import app.activity.Photo
 
 /**
- * Field for field; toModel reverses it, so both
+ * url is stored as href and athleteId as ownerId. toModel reverses the same renaming, so both
  * must change together.
  */
 fun Photo.toPhotoEntity() = PhotoEntity(
     id = id,
     uniqueId = uniqueId,
-    url = url,
-    athleteId = athleteId,
+    href = url,
+    ownerId = athleteId,
     activityId = activityId,
     activityName = activityName,
     caption = caption,
     uploadedAt = uploadedAt,
     createdAt = createdAt,
     createdAtLocal = createdAtLocal,
-    defaultPhoto = defaultPhoto
+    isDefault = defaultPhoto
 )
 
 fun PhotoEntity.toModel() = Photo(
     id = id,
     uniqueId = uniqueId,
-    url = url,
-    athleteId = athleteId,
+    url = href,
+    athleteId = ownerId,
     activityId = activityId,
     activityName = activityName,
     caption = caption,
     uploadedAt = uploadedAt,
     createdAt = createdAt,
     createdAtLocal = createdAtLocal,
-    defaultPhoto = defaultPhoto
+    defaultPhoto = isDefault
 )
