@@ -21,7 +21,7 @@ class AdAnalyticsListener(private val analytics: Analytics) : BannerListener {
     }
 
     override fun onAdClosed() {
-        analytics.event("ad_impression")
+        analytics.event("ad_closed")
     }
 
     override fun onAdClicked() {

@@ -26,7 +26,7 @@ class AuthInteractorImpl(
     /**
      * The authorize URL that the login starts at.
      */
-    override val token: String
+    override val authorizeUrl: String
         get() = AuthorizeUrlBuilder.buildAuthorizeUrl(
             clientId(),
             redirectUri(),

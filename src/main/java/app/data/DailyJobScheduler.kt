@@ -5,8 +5,8 @@ package app.data
  */
 interface DailyJobScheduler {
     /**
-     * When no hour is given, the job is scheduled for hour 12.
+     * The first run comes initialDelayHours from now; when no delay is given, 12 hours from now.
      */
-    fun scheduleDailyJob(hourOfDay: Int = 12)
+    fun scheduleDailyJob(initialDelayHours: Int = 12)
     fun cancelDailyJob()
 }

@@ -31,6 +31,7 @@ import ui.stats.screen.StatsModule
 interface AppComponent {
 
     companion object AppComponentHolder {
+        @Volatile
         private var component: AppComponent? = null
 
         /**
@@ -48,10 +49,12 @@ interface AppComponent {
         fun init2(context: Context): AppComponent {
             if (component == null) {
                 synchronized(AppComponent::class.java) {
-                    component = AppComponentImpl.builder()
-                        .appModule(AppModule(context))
-                        .dataModule(DataModule())
-                        .build()
+                    if (component == null) {
+                        component = AppComponentImpl.builder()
+                            .appModule(AppModule(context))
+                            .dataModule(DataModule())
+                            .build()
+                    }
                 }
             }
 

@@ -138,7 +138,7 @@ class DataSyncTest {
 
     /** Follows the authorize URL on the stand-in and exchanges the code from its redirect. */
     private fun signIn() {
-        val connection = URL(auth.token).openConnection() as HttpURLConnection
+        val connection = URL(auth.authorizeUrl).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val location = connection.getHeaderField("Location")
         assertTrue(location, location.startsWith("sstats://localhost/token?"))

@@ -49,11 +49,11 @@ class PhotosPresenterImpl(
         view.hideProgress()
     }
 
-    // Photos are reloaded whenever a new data load starts.
+    // Photos are reloaded whenever a data load reports progress or completes.
     private fun handleLoadState(loadState: SyncState) {
         when (loadState) {
             // The emitter is throttled, so a burst of load events triggers fewer reloads.
-            SyncState.LOADING -> loadPhotos()
+            SyncState.LOADING, SyncState.COMPLETE -> loadPhotos()
             else -> { /*no-op*/ }
         }
     }

@@ -77,8 +77,8 @@ class PrPresenterImpl(
 
     // Reloads the stats whenever a data load is reported
     private fun handleLoadState(state: SyncState) {
-        // Only LOADING triggers a reload; every other state is ignored.
-        if (state == SyncState.LOADING) {
+        // LOADING and COMPLETE trigger a reload; every other state is ignored.
+        if (state == SyncState.LOADING || state == SyncState.COMPLETE) {
             loadStats()
         }
     }

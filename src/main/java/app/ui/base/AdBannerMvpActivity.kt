@@ -17,8 +17,7 @@ abstract class AdBannerMvpActivity<out PRESENTER : Presenter> : MvpActivity<PRES
     }
 
     /**
-     * Pause, resume and destroy reach the banner only while it is visible. A hidden or absent ad
-     * view is left alone.
+     * Pause and resume reach the banner only while it is visible; destroy always reaches it.
      */
     override fun onPause() {
         if (isAdVisible()) adView?.pause()
@@ -31,7 +30,7 @@ abstract class AdBannerMvpActivity<out PRESENTER : Presenter> : MvpActivity<PRES
     }
 
     override fun onDestroy() {
-        if (isAdVisible()) adView?.destroy()
+        adView?.destroy()
         super.onDestroy()
     }
 

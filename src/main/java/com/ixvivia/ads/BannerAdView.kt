@@ -11,10 +11,11 @@ class BannerAdView @JvmOverloads constructor(
 ) : BaseBannerView(context, attrs, defStyleAttr) {
 
     /**
-     * Each call builds a new banner, loads it with a default request and adds it as another child
-     * of this layout.
+     * Each call destroys the previous banner, then builds a new one, loads it with a default
+     * request and adds it as the child of this layout.
      */
     fun loadAd(adUnitId: String) {
+        destroy()
         adView = AdView(context)
         // Events pass through the shared listener, so BannerListener can be set or swapped after
         // loading starts.

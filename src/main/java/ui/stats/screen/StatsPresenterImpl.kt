@@ -56,9 +56,9 @@ class StatsPresenterImpl(view: StatsView,
 	}
 
 	private fun handleLoadDataState(state: SyncState) {
-        // Only LOADING triggers a reload. Every other state is ignored.
+        // LOADING and COMPLETE trigger a reload. Every other state is ignored.
         when (state) {
-            SyncState.LOADING -> loadStats()
+            SyncState.LOADING, SyncState.COMPLETE -> loadStats()
             else -> {}
         }
 	}

@@ -69,4 +69,13 @@ class ActivitiesPresenterImplTest {
         assertEquals(listOf(false, true, true), view.empty)
         assertEquals(1, view.shown.size)
     }
+
+    @Test
+    fun completedSyncReloadsTheListWithNewActivities() {
+        ActivitiesPresenterImpl(view, RecordingAnalytics(), navigator, ImmediateSchedulers(), repository, sync).onPause()
+        list = listOf(activity(3), activity(2), activity(1))
+        sync.states.onNext(SyncState.COMPLETE)
+
+        assertEquals(listOf(3L, 2L, 1L), view.shown.last())
+    }
 }

@@ -64,14 +64,15 @@ class PrPresenterImplTest {
     }
 
     @Test
-    fun reloadsOnlyWhenSyncReportsLoading() {
+    fun reloadsWhenSyncReportsLoadingOrComplete() {
         presenter.onPause()
-        sync.states.onNext(SyncState.COMPLETE)
+        sync.states.onNext(SyncState.ERROR)
         assertEquals(1, loads)
 
         sync.states.onNext(SyncState.LOADING)
+        sync.states.onNext(SyncState.COMPLETE)
         view.onRefresh()
-        assertEquals(3, loads)
+        assertEquals(4, loads)
     }
 
     @Test

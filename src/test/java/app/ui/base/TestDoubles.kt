@@ -30,7 +30,7 @@ class FakeAccountInteractor(
 ) : AccountInteractor {
     val exchangedCodes = mutableListOf<String>()
 
-    override val token = "https://auth.example/authorize"
+    override val authorizeUrl = "https://auth.example/authorize"
     override fun getToken(code: String): Completable = exchange.doOnSubscribe { exchangedCodes += code }
     override fun deauthorize(): Completable = Completable.complete()
     override fun refreshTokenIfNeeded(): Completable = Completable.complete()

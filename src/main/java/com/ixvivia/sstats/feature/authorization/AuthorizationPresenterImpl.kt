@@ -28,7 +28,7 @@ class AuthorizationPresenterImpl(
     private fun onAuthorizeClick() {
         // The click is logged before navigating.
         analytics.click("strava_connect")
-        val url = authInteractor.token
+        val url = authInteractor.authorizeUrl
         navigator.openStravaAuthorization(url)
     }
 }

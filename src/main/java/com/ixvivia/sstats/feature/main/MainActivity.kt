@@ -83,9 +83,9 @@ class MainActivity : AdBannerMvpActivity<MainPresenter>(), MainView {
     }
 
     override fun onSuccess() {
-        state_complete.setVisible(false)
+        state_complete.setVisible(true)
         state_error.setVisible(false)
-        state_loading.setVisible(true)
+        state_loading.setVisible(false)
     }
 
     override fun onRetry() {
@@ -95,9 +95,9 @@ class MainActivity : AdBannerMvpActivity<MainPresenter>(), MainView {
     }
 
     override fun onFailure() {
-        state_complete.setVisible(true)
+        state_complete.setVisible(false)
         state_error.setVisible(false)
-        state_loading.setVisible(false)
+        state_loading.setVisible(true)
     }
 
     /**

@@ -79,10 +79,10 @@ class MainPresenterImpl(
 
     private fun handleLoadDataState(state: SyncState) {
         when (state) {
-            SyncState.COMPLETE -> view.onFailure()
+            SyncState.COMPLETE -> view.onSuccess()
             SyncState.LOADING -> view.onLoading()
             SyncState.ERROR -> view.onRetry()
-            SyncState.RESCHEDULED -> view.onSuccess()
+            SyncState.RESCHEDULED -> view.onFailure()
         }
     }
 

@@ -45,7 +45,7 @@ object LoadDataNotifications {
                         .build()
 
                 // FLAG_NO_CLEAR keeps the notification from being dismissed while the load runs.
-                notification.apply { flags = Notification.FLAG_NO_CLEAR }
+                notification.apply { flags = flags or Notification.FLAG_NO_CLEAR }
             }
 
     private fun createChannel(context: Context) {

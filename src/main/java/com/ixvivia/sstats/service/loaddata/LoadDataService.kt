@@ -51,8 +51,10 @@ class LoadDataService : Service(), LoadDataView {
     }
 
     override fun onDestroy() {
-        // Clearing the flag lets the next start command begin a new load.
+        // Clearing the flag lets the next start command begin a new load; the presenter disposes a
+        // load still in progress.
         running = false
+        if (::presenter.isInitialized) presenter.onDestroy()
         super.onDestroy()
     }
 

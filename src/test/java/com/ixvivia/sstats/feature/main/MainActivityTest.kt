@@ -50,11 +50,11 @@ class MainActivityTest {
 
         activity.onLoading()
         assertEquals(listOf(R.id.state_loading), shown())
-        activity.onFailure()
+        activity.onSuccess()
         assertEquals(listOf(R.id.state_complete), shown())
         activity.onRetry()
         assertEquals(listOf(R.id.state_error), shown())
-        activity.onSuccess()
+        activity.onFailure()
         assertEquals(listOf(R.id.state_loading), shown())
     }
 }

@@ -101,7 +101,7 @@ class MainPresenterImplTest {
         listOf(SyncState.LOADING, SyncState.COMPLETE, SyncState.ERROR, SyncState.RESCHEDULED)
             .forEach(states::onNext)
 
-        assertEquals(listOf("loading", "failure", "retry", "success"), view.calls)
+        assertEquals(listOf("loading", "success", "retry", "failure"), view.calls)
     }
 
     @Test

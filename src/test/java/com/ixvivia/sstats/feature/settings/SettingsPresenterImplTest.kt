@@ -102,7 +102,7 @@ class SettingsPresenterImplTest {
         }
         val accounts = object : AccountInteractor {
             override val isLoggedIn = true
-            override val token = ""
+            override val authorizeUrl = ""
             override fun getToken(code: String) = Completable.complete()
             override fun deauthorize() = deauthorize
             override fun refreshTokenIfNeeded() = Completable.complete()

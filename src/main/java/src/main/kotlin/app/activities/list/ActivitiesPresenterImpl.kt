@@ -41,10 +41,10 @@ class ActivitiesPresenterImpl(
     }
 
     /**
-     * Only LOADING triggers a reload; every other sync state is ignored.
+     * LOADING and COMPLETE trigger a reload; every other sync state is ignored.
      */
     private fun handleLoadDataState(state: SyncState) {
-        if (state == SyncState.LOADING) {
+        if (state == SyncState.LOADING || state == SyncState.COMPLETE) {
             loadActivities()
         }
     }
