@@ -31,7 +31,7 @@ class ActivityRepositoryImpl(
      * and stores each with its best efforts. Once all are stored the page is empty.
      */
     override fun fetchActivities(): Single<List<ActivityRecord>> =
-        Single.defer { activityApi.listActivities(null, dataActivityRepository.getActivityCount(), null, null) }
+        Single.defer { activityApi.listActivities(null, dataActivityRepository.getLatestStartEpoch(), null, null) }
             .map { it.value }
             .doOnSuccess { activities ->
                 activities.forEach {
@@ -55,7 +55,7 @@ class ActivityRepositoryImpl(
                 dataActivityRepository.updateActivity(it)
                 personalRecordInteractor.deletePr(id)
                 personalRecordInteractor.savePr(it)
-                dataActivityRepository.deleteActivity(id)
+                dataActivityRepository.markDetailsFetched(id)
             }
 
     /**
@@ -65,8 +65,8 @@ class ActivityRepositoryImpl(
         activityApi.getActivityPhotos(id)
             .map { response -> response.value.map { it.toModel() } }
             .doOnSuccess {
-                photoInteractor.saveGear(it)
-                dataActivityRepository.removeActivity(id)
+                photoInteractor.savePhotos(it)
+                dataActivityRepository.markPhotosFetched(id)
             }
 
     override fun getAllActivities(): Single<List<Activity2>> =

@@ -4,9 +4,9 @@ import app.activity.Photo
 import io.reactivex.Single
 
 /**
- * saveGear returns nothing, while getPhotos returns Single.
+ * savePhotos returns nothing, while getPhotos returns Single.
  */
 interface GearRepository2 {
-    fun saveGear(photos: List<Photo>)
+    fun savePhotos(photos: List<Photo>)
     fun getPhotos(): Single<List<Photo>>
 }

@@ -11,7 +11,7 @@ class PhotoRepository(
     /**
      * Adds photos one at a time; an empty list adds nothing.
      */
-    override fun saveGear(list: List<Photo>) {
+    override fun savePhotos(list: List<Photo>) {
         for (it in list) {
             photoDataSource.addPhoto(it)
         }

@@ -17,10 +17,7 @@ interface ActivityRepository {
      */
     fun getActivityIdsToSync(): Single<List<Long>>
 
-    /**
-     * Uses a different DAO delete than removeActivity().
-     */
-    fun deleteActivity(id: Long)
+    fun markDetailsFetched(id: Long)
 
     fun getActivitiesBySport(sport: String): Single<List<Activity2>>
 
@@ -28,7 +25,7 @@ interface ActivityRepository {
 
     fun getAllActivities(): Single<List<Activity2>>
 
-    fun removeActivity(id: Long)
+    fun markPhotosFetched(id: Long)
 
-    fun getActivityCount(): Int
+    fun getLatestStartEpoch(): Int
 }

@@ -28,7 +28,7 @@ class ActivityRepositoryImpl(
         return activityDao.getIdsForPhotosFetch()
     }
 
-    override fun deleteActivity(id: Long) {
+    override fun markDetailsFetched(id: Long) {
         activityDao.markDetailsFetched(id)
     }
 
@@ -53,14 +53,14 @@ class ActivityRepositoryImpl(
             .toList()
     }
 
-    override fun removeActivity(id: Long) {
+    override fun markPhotosFetched(id: Long) {
         activityDao.markPhotosFetched(id)
     }
 
     /**
      * Parses the stored ISO text into epoch seconds. Returns 0 when parseIsoToEpoch yields null.
      */
-    override fun getActivityCount(): Int {
+    override fun getLatestStartEpoch(): Int {
         val iso = activityDao.getLatestStartDate()
         val epochSeconds = parseIsoToEpoch(iso)
         return epochSeconds ?: 0

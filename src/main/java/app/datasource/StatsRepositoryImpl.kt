@@ -56,7 +56,7 @@ class StatsRepositoryImpl(
     }
 
     /**
-     * The fraction is dropped before formatSeconds, so 90.9 is passed as 90. Null is passed on as
+     * The fraction is dropped before formatDuration, so 90.9 is passed as 90. Null is passed on as
      * null.
      */
     private object TimeFormatter : (Double?) -> String {

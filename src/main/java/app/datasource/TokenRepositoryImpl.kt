@@ -3,7 +3,7 @@ package app.datasource
 import app.activity.AuthToken
 import com.ixvivia.sstats.data.db.dao.SettingsDao
 import com.ixvivia.sstats.data.db.entity.AuthToken as TokenEntity
-import com.ixvivia.sstats.data.db.mapper.toEquipment
+import com.ixvivia.sstats.data.db.mapper.toAuthToken
 
 class TokenRepositoryImpl(
     private val tokenDao: SettingsDao
@@ -30,7 +30,7 @@ class TokenRepositoryImpl(
      * Null when no token row is stored.
      */
     override fun getAuth(): AuthToken? {
-        return tokenDao.getSettings()?.toEquipment()
+        return tokenDao.getSettings()?.toAuthToken()
     }
 
     /**

@@ -67,7 +67,7 @@ class DataSourcesTest {
 
         val stored = activities.getAllActivities().blockingGet().single()
         assertEquals(listOf(1L, 7L, "g1", ActivitySummary.RUN, 5000.0), listOf(stored.id, stored.athleteId, stored.gearId, stored.type, stored.distanceMetric))
-        assertEquals(1683010800, activities.getActivityCount())
+        assertEquals(1683010800, activities.getLatestStartEpoch())
         assertEquals(listOf(1L), activities.getActivityIds().blockingGet())
 
         // Only the effort with an achievement is kept.

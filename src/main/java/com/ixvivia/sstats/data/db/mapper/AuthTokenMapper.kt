@@ -6,7 +6,7 @@ import app.activity.AuthToken
 /**
  * Copies the three stored token fields into AuthToken unchanged.
  */
-fun AuthTokenEntity.toEquipment() = AuthToken(
+fun AuthTokenEntity.toAuthToken() = AuthToken(
     accessToken = accessToken,
     accessTokenExpiresAt = expiresAt,
     refreshToken = refreshToken
