@@ -19,7 +19,7 @@ class ActivityRepositoryImpl(
     private val activityApi: ActivityService,
     private val dataActivityRepository: DataActivityRepository,
     private val authInteractor: AccountInteractor,
-    private val photoInteractor: GearRepository2,
+    private val photoInteractor: PhotoInteractor,
     private val personalRecordInteractor: PersonalRecordInteractor,
     private val formatDistance: (ActivitySummary, Double) -> String,
     private val formatElevation: (ActivitySummary, Double?) -> String?,

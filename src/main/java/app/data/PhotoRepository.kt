@@ -7,7 +7,7 @@ import io.reactivex.Single
 class PhotoRepository(
         private val photoDataSource: PhotoDataSource
 
-) : GearRepository2 {
+) : PhotoInteractor {
     /**
      * Adds photos one at a time; an empty list adds nothing.
      */

@@ -56,7 +56,7 @@ import app.data.DailyJobScheduler;
 import app.data.SegmentRepository;
 import app.data.NetworkMonitor;
 import app.data.PersonalRecordInteractor;
-import app.data.GearRepository2;
+import app.data.PhotoInteractor;
 import app.data.ActivitySource;
 import app.data.SyncInteractor;
 import app.data.WorkoutStateRepository;
@@ -190,7 +190,7 @@ public final class AppComponentImpl implements AppComponent {
    * instance from every get() on this AppComponentImpl, including concurrent first calls. A field
    * that is not wrapped returns a new instance on every get().
    */
-  private Provider<GearRepository2> photoInteractorProvider;
+  private Provider<PhotoInteractor> photoInteractorProvider;
 
   private Provider<ResourceProvider> resourceProviderProvider;
 

@@ -4,7 +4,7 @@ import api.client.ActivityService;
 
 import app.data.AccountInteractor;
 import app.data.ActivityRepository;
-import app.data.GearRepository2;
+import app.data.PhotoInteractor;
 import app.data.PersonalRecordInteractor;
 import app.format.DistanceFormatter;
 import app.format.ElevationFormatter;
@@ -26,9 +26,9 @@ public final class ActivityInteractorFactory implements Provider<ActivityReposit
   private final Provider<AccountInteractor> accountInteractorProvider;
 
   /**
-   * Holds the GearRepository2 that is passed to the module as the fifth argument.
+   * Holds the PhotoInteractor that is passed to the module as the fifth argument.
    */
-  private final Provider<GearRepository2> photoInteractorProvider;
+  private final Provider<PhotoInteractor> photoInteractorProvider;
 
   private final Provider<PersonalRecordInteractor> personalRecordInteractorProvider;
 
@@ -40,7 +40,7 @@ public final class ActivityInteractorFactory implements Provider<ActivityReposit
 
   public ActivityInteractorFactory(DomainModule module, Provider<ActivityService> activityServiceProvider,
       Provider<app.datasource.ActivityRepository> activityDataSourceProvider,
-      Provider<AccountInteractor> accountInteractorProvider, Provider<GearRepository2> photoInteractorProvider,
+      Provider<AccountInteractor> accountInteractorProvider, Provider<PhotoInteractor> photoInteractorProvider,
       Provider<PersonalRecordInteractor> personalRecordInteractorProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<ElevationFormatter> elevationFormatterProvider, Provider<PaceFormatter> paceFormatterProvider) {
@@ -68,7 +68,7 @@ public final class ActivityInteractorFactory implements Provider<ActivityReposit
    */
   public static ActivityRepository provideActivityInteractor(DomainModule instance,
       ActivityService activityService, app.datasource.ActivityRepository activityDataSource,
-      AccountInteractor accountInteractor, GearRepository2 photoInteractor,
+      AccountInteractor accountInteractor, PhotoInteractor photoInteractor,
       PersonalRecordInteractor personalRecordInteractor, DistanceFormatter distanceFormatter,
       ElevationFormatter elevationFormatter, PaceFormatter paceFormatter) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityInteractor(activityService, activityDataSource, accountInteractor, photoInteractor, personalRecordInteractor, distanceFormatter, elevationFormatter, paceFormatter));
@@ -77,7 +77,7 @@ public final class ActivityInteractorFactory implements Provider<ActivityReposit
   public static ActivityInteractorFactory create(DomainModule module,
       Provider<ActivityService> activityServiceProvider,
       Provider<app.datasource.ActivityRepository> activityDataSourceProvider,
-      Provider<AccountInteractor> accountInteractorProvider, Provider<GearRepository2> photoInteractorProvider,
+      Provider<AccountInteractor> accountInteractorProvider, Provider<PhotoInteractor> photoInteractorProvider,
       Provider<PersonalRecordInteractor> personalRecordInteractorProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<ElevationFormatter> elevationFormatterProvider, Provider<PaceFormatter> paceFormatterProvider) {

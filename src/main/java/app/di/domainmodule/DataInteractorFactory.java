@@ -34,7 +34,7 @@ public final class DataInteractorFactory implements Provider<SyncInteractor> {
   private final Provider<BestEffortRepository> bestEffortRepositoryProvider;
 
   /**
-   * This is the storage-side app.datasource.GearRepository, not GearRepository2.
+   * This is the storage-side app.datasource.GearRepository.
    */
   private final Provider<GearRepository> gearRepositoryProvider;
 

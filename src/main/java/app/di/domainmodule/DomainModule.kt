@@ -16,7 +16,7 @@ import app.data.AuthInteractorImpl
 import app.data.DailyJobScheduler
 import app.data.DataInteractorImpl
 import app.data.DataSyncManager
-import app.data.GearRepository2
+import app.data.PhotoInteractor
 import app.data.NetworkMonitor
 import app.data.PersonalRecordInteractor
 import app.data.SegmentRepository
@@ -75,7 +75,7 @@ internal class DomainModule {
         activityApi: ActivityService,
         activityDataSource: DataActivityRepository,
         authInteractor: AccountInteractor,
-        photoInteractor: GearRepository2,
+        photoInteractor: PhotoInteractor,
         personalRecordInteractor: PersonalRecordInteractor,
         activityDistanceFormatter: DistanceFormatter,
         elevationFormatter: ElevationFormatter,
@@ -117,7 +117,7 @@ internal class DomainModule {
 
     @Singleton
     @Provides
-    fun providePhotoInteractor(photoDataSource: PhotoRepository): GearRepository2 {
+    fun providePhotoInteractor(photoDataSource: PhotoRepository): PhotoInteractor {
         // Fully qualified because the simple name PhotoRepository refers to the imported
         // app.datasource type.
         return app.data.PhotoRepository(photoDataSource)

@@ -1,15 +1,15 @@
 package app.di.domainmodule;
 
-import app.data.GearRepository2;
+import app.data.PhotoInteractor;
 import app.datasource.PhotoRepository;
 
 import javax.inject.Provider;
 
 /**
- * The bound type is GearRepository2, built from the PhotoRepository. ActivityInteractorFactory
+ * The bound type is PhotoInteractor, built from the PhotoRepository. ActivityInteractorFactory
  * takes that type.
  */
-public final class PhotoInteractorFactory implements Provider<GearRepository2> {
+public final class PhotoInteractorFactory implements Provider<PhotoInteractor> {
   private final DomainModule module;
 
   private final Provider<PhotoRepository> photoRepositoryProvider;
@@ -20,11 +20,11 @@ public final class PhotoInteractorFactory implements Provider<GearRepository2> {
   }
 
   @Override
-  public GearRepository2 get() {
+  public PhotoInteractor get() {
     return providePhotoInteractor(module, photoRepositoryProvider.get());
   }
 
-  public static GearRepository2 providePhotoInteractor(DomainModule instance, PhotoRepository photoRepository) {
+  public static PhotoInteractor providePhotoInteractor(DomainModule instance, PhotoRepository photoRepository) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePhotoInteractor(photoRepository));
   }
 

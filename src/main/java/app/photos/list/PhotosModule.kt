@@ -1,7 +1,7 @@
 package app.photos.list
 
 import app.analytics.Analytics
-import app.data.GearRepository2
+import app.data.PhotoInteractor
 import app.data.WorkoutStateRepository
 import app.rx.SchedulerTransformers
 import dagger.Module
@@ -31,7 +31,7 @@ interface PhotosModule {
             analytics: Analytics,
             navigator: PhotoNavigator,
             rxSchedulers: SchedulerTransformers,
-            photoInteractor: GearRepository2,
+            photoInteractor: PhotoInteractor,
             loadDataInteractor: WorkoutStateRepository
         ): PhotosPresenter {
             return PhotosPresenterImpl(

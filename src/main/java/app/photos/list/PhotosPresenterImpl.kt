@@ -2,7 +2,7 @@ package app.photos.list
 
 import app.activity.Photo
 import app.analytics.Analytics
-import app.data.GearRepository2
+import app.data.PhotoInteractor
 import app.data.SyncState
 import app.data.WorkoutStateRepository
 import app.rx.SchedulerTransformers
@@ -14,7 +14,7 @@ class PhotosPresenterImpl(
     analytics: Analytics,
     private val navigator: PhotoNavigator,
     private val rxSchedulers: SchedulerTransformers,
-    private val photoInteractor: GearRepository2,
+    private val photoInteractor: PhotoInteractor,
     private val loadDataInteractor: WorkoutStateRepository
 ) : BasePresenter<PhotosView>(view, analytics), PhotosPresenter {
 

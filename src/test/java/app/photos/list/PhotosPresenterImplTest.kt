@@ -6,7 +6,7 @@ import app.browse.FakeSync
 import app.browse.ImmediateSchedulers
 import app.browse.RecordingAnalytics
 import app.browse.fake
-import app.data.GearRepository2
+import app.data.PhotoInteractor
 import app.data.SyncState
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class PhotosPresenterImplTest {
     fun showsPhotosOpensOneAndShowsEmptyViewWhenNoneAreLeft() {
         val photo = Photo(uniqueId = "p1", url = "https://img/p1.jpg", activityId = 3, activityName = "Hike")
         var photos = listOf(photo)
-        val repository = fake<GearRepository2> { name, _ ->
+        val repository = fake<PhotoInteractor> { name, _ ->
             if (name == "getPhotos") Single.just(photos) else throw AssertionError(name)
         }
         val opened = mutableListOf<Photo>()

@@ -5,7 +5,7 @@ import app.photos.list.PhotosModule;
 import app.photos.list.PhotoNavigator;
 
 import app.analytics.Analytics;
-import app.data.GearRepository2;
+import app.data.PhotoInteractor;
 import app.data.WorkoutStateRepository;
 import app.rx.SchedulerTransformers;
 
@@ -24,11 +24,11 @@ public final class PhotosPresenterFactory implements Provider<PhotosPresenter> {
 
   private final Provider<SchedulerTransformers> schedulerTransformersProvider;
 
-  private final Provider<GearRepository2> photoInteractorProvider;
+  private final Provider<PhotoInteractor> photoInteractorProvider;
 
   private final Provider<WorkoutStateRepository> workoutStateRepositoryProvider;
 
-  public PhotosPresenterFactory(PhotosModule.Factory module, Provider<Analytics> analyticsProvider, Provider<PhotoNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerTransformersProvider, Provider<GearRepository2> photoInteractorProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider) {
+  public PhotosPresenterFactory(PhotosModule.Factory module, Provider<Analytics> analyticsProvider, Provider<PhotoNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerTransformersProvider, Provider<PhotoInteractor> photoInteractorProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.navigatorProvider = navigatorProvider;
@@ -42,11 +42,11 @@ public final class PhotosPresenterFactory implements Provider<PhotosPresenter> {
     return provide(module, analyticsProvider.get(), navigatorProvider.get(), schedulerTransformersProvider.get(), photoInteractorProvider.get(), workoutStateRepositoryProvider.get());
   }
 
-  public static PhotosPresenter provide(PhotosModule.Factory instance, Analytics analytics, PhotoNavigator navigator, SchedulerTransformers rxSchedulers, GearRepository2 photoInteractor, WorkoutStateRepository loadDataInteractor) {
+  public static PhotosPresenter provide(PhotosModule.Factory instance, Analytics analytics, PhotoNavigator navigator, SchedulerTransformers rxSchedulers, PhotoInteractor photoInteractor, WorkoutStateRepository loadDataInteractor) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(analytics, navigator, rxSchedulers, photoInteractor, loadDataInteractor));
   }
 
-  public static PhotosPresenterFactory create(PhotosModule.Factory module, Provider<Analytics> analyticsProvider, Provider<PhotoNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerTransformersProvider, Provider<GearRepository2> photoInteractorProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider) {
+  public static PhotosPresenterFactory create(PhotosModule.Factory module, Provider<Analytics> analyticsProvider, Provider<PhotoNavigator> navigatorProvider, Provider<SchedulerTransformers> schedulerTransformersProvider, Provider<PhotoInteractor> photoInteractorProvider, Provider<WorkoutStateRepository> workoutStateRepositoryProvider) {
     return new PhotosPresenterFactory(module, analyticsProvider, navigatorProvider, schedulerTransformersProvider, photoInteractorProvider, workoutStateRepositoryProvider);
   }
 }

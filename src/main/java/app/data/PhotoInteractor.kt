@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * savePhotos returns nothing, while getPhotos returns Single.
  */
-interface GearRepository2 {
+interface PhotoInteractor {
     fun savePhotos(photos: List<Photo>)
     fun getPhotos(): Single<List<Photo>>
 }
