@@ -9,7 +9,7 @@ import app.activity.Gear
 import app.rx.SchedulerTransformers
 import app.ui.extensions.putBooleanPref
 import app.util.getHoursUntilTomorrowUtc
-import app.util.getMinuetsUntilNext15Minutes
+import app.util.getMinutesUntilNextQuarterHour
 import com.ixvivia.strava.exception.TooManyRequestsException
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -206,7 +206,7 @@ class DataSyncManager(
                 emitRescheduled()
                 // The wait runs two minutes past the next quarter hour. With 7 minutes left, the
                 // wait is 9.
-                val delay = (getMinuetsUntilNext15Minutes() + 2).toLong()
+                val delay = (getMinutesUntilNextQuarterHour() + 2).toLong()
                 // loadData() runs while this chain is built, so LOADING is emitted right after
                 // RESCHEDULED, before the wait starts.
                 Completable.timer(delay, TimeUnit.MINUTES)

@@ -19,7 +19,7 @@ fun getHoursUntilTomorrowUtc(): Int {
 /**
  * Always 1..15. At minute 0 it returns 15, and at minute 44 it returns 1.
  */
-fun getMinuetsUntilNext15Minutes(): Int {
+fun getMinutesUntilNextQuarterHour(): Int {
     val calendar = Calendar.getInstance()
     val minute = calendar.get(Calendar.MINUTE)
     return when {

@@ -9,7 +9,7 @@ import app.di.domainmodule.DomainModule
 import app.lib.core.di.network.NetworkModule
 import app.util.ResourceProvider
 import app.util.getHoursUntilTomorrowUtc
-import app.util.getMinuetsUntilNext15Minutes
+import app.util.getMinutesUntilNextQuarterHour
 import com.google.gson.JsonObject
 import com.ixvivia.sstats.app.RxSchedulers
 import com.ixvivia.sstats.data.db.Database
@@ -246,7 +246,7 @@ class DataSyncTest {
         val states = sync.loadDataEmitterDistinct().test()
 
         val load = sync.loadData().test()
-        val delay = getMinuetsUntilNext15Minutes() + 2L
+        val delay = getMinutesUntilNextQuarterHour() + 2L
         states.assertValues(SyncState.LOADING, SyncState.ERROR, SyncState.RESCHEDULED, SyncState.LOADING)
 
         rateLimit(fifteenMinutes = 1000, daily = 1000)
