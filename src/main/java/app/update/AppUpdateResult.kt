@@ -2,6 +2,7 @@ package app.update
 
 import android.app.Activity
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.ktx.requestCompleteUpdate
@@ -21,7 +22,7 @@ sealed class AppUpdateResult {
         fun startUpdate(activity: Activity, requestCode: Int): Boolean {
             return appUpdateManager.startUpdateFlowForResult(
                 updateInfo,
-                0,
+                AppUpdateType.FLEXIBLE,
                 activity,
                 requestCode,
             )

@@ -2,6 +2,7 @@ package app.update
 
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
 
 /**
  * Wrapper allowing an install listener to be one-time. Listener will be
@@ -17,10 +18,10 @@ private class DisposableInstallListener(
         listener.onStateUpdate(state)
 
         when (state.installStatus()) {
-            0,
-            11,
-            5,
-            6 -> {
+            InstallStatus.UNKNOWN,
+            InstallStatus.DOWNLOADED,
+            InstallStatus.FAILED,
+            InstallStatus.CANCELED -> {
                 // Passes this wrapper so the caller can unregister it; other statuses keep it
                 // registered.
                 disposeAction(this)
