@@ -21,7 +21,7 @@ public final class AdUnitProviderFactory implements Provider<AdUnitProvider> {
   }
 
   public static AdUnitProvider provide(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo());
+    return Preconditions.checkNotNullFromProvides(instance.provideAdUnitProvider());
   }
 
   public static AdUnitProviderFactory create(AppModule module) {

@@ -35,7 +35,7 @@ interface AppComponent {
         private var component: AppComponent? = null
 
         /**
-         * Throws IllegalStateException if called before init2 has built the component.
+         * Throws IllegalStateException if called before init has built the component.
          */
         val instance: AppComponent get() {
             return component
@@ -46,7 +46,7 @@ interface AppComponent {
          * Builds the graph on the first call and returns that same instance on later calls.
          * AppModule keeps only the application context of the given one.
          */
-        fun init2(context: Context): AppComponent {
+        fun init(context: Context): AppComponent {
             if (component == null) {
                 synchronized(AppComponent::class.java) {
                     if (component == null) {
@@ -87,7 +87,7 @@ interface AppComponent {
 
     fun plusSettingsScreenSubcomponent(module: SettingsComponent.SettingsModule): SettingsComponent
 
-    fun plusSettingsSubcomponent(module: SportModule.Factory): SportModule
+    fun plusSportSubcomponent(module: SportModule.Factory): SportModule
 
     fun plusSportHistorySubcomponent(module: SportHistoryComponent.SportHistoryModule): SportHistoryComponent
 

@@ -113,14 +113,14 @@ import com.ixvivia.sstats.feature.authorization.AuthorizationActivity;
 import com.ixvivia.sstats.feature.authorization.AuthorizationActivityInjector;
 import com.ixvivia.sstats.feature.authorization.AuthorizationComponent;
 import com.ixvivia.sstats.feature.authorization.AuthorizationNavigator;
-import com.ixvivia.sstats.feature.authorization.AuthorizationRepositoryFactory;
+import com.ixvivia.sstats.feature.authorization.AuthorizationNavigatorFactory;
 import com.ixvivia.sstats.feature.authorization.AuthorizationPresenter;
 import com.ixvivia.sstats.feature.authorization.AuthorizationPresenterFactory;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeActivity;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeActivityInjector;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeModule;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeNavigator;
-import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeRepositoryFactory;
+import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangeNavigatorFactory;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangePresenter;
 import com.ixvivia.sstats.feature.authorization.tokenexchange.TokenExchangePresenterFactory;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryActivity;
@@ -140,7 +140,7 @@ import com.ixvivia.sstats.feature.launcher.LauncherActivity;
 import com.ixvivia.sstats.feature.launcher.LauncherActivityInjector;
 import com.ixvivia.sstats.feature.launcher.LauncherComponent;
 import com.ixvivia.sstats.feature.launcher.LauncherNavigator;
-import com.ixvivia.sstats.feature.launcher.LauncherRepositoryFactory;
+import com.ixvivia.sstats.feature.launcher.LauncherNavigatorFactory;
 import com.ixvivia.sstats.feature.launcher.LauncherPresenter;
 import com.ixvivia.sstats.feature.launcher.LauncherPresenterFactory;
 import com.ixvivia.sstats.feature.main.MainActivity;
@@ -148,10 +148,10 @@ import com.ixvivia.sstats.feature.main.MainActivityInjector;
 import com.ixvivia.sstats.feature.main.MainComponent;
 import com.ixvivia.sstats.feature.main.MainInAppUpdateInteractorFactory;
 import com.ixvivia.sstats.feature.main.MainNavigator;
-import com.ixvivia.sstats.feature.main.MainViewFactory;
+import com.ixvivia.sstats.feature.main.MainNavigatorFactory;
 import com.ixvivia.sstats.feature.main.MainPresenter;
 import com.ixvivia.sstats.feature.main.MainPresenterFactory;
-import com.ixvivia.sstats.feature.main.MainRouterFactory;
+import com.ixvivia.sstats.feature.main.MainUpdateDialogFactory;
 import com.ixvivia.sstats.feature.photo.PhotoActivity;
 import com.ixvivia.sstats.feature.photo.PhotoActivityInjector;
 import com.ixvivia.sstats.feature.photo.PhotoModule;
@@ -556,7 +556,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SportModule plusSettingsSubcomponent(SportModule.Factory module) {
+  public SportModule plusSportSubcomponent(SportModule.Factory module) {
     Preconditions.checkNotNull(module);
     return new SportComponentImpl(appComponent, module);
   }
@@ -706,7 +706,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TokenExchangeModule.Providers moduleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(TokenExchangeRepositoryFactory.create(moduleParam));
+          DoubleCheck.provider(TokenExchangeNavigatorFactory.create(moduleParam));
 
       this.presenterProvider =
           DoubleCheck.provider(TokenExchangePresenterFactory.create(
@@ -1051,9 +1051,9 @@ public final class AppComponentImpl implements AppComponent {
       // These three are not scoped, so each get() builds a new object. Here only the scoped
       // presenter below consumes them, so each MainComponentImpl ends up with one navigator, one
       // dialog and one update interactor.
-      this.navigatorProvider = MainViewFactory.create(mainModuleParam);
+      this.navigatorProvider = MainNavigatorFactory.create(mainModuleParam);
 
-      this.updateDialogProvider = MainRouterFactory.create(mainModuleParam);
+      this.updateDialogProvider = MainUpdateDialogFactory.create(mainModuleParam);
 
       // Receives the shared analytics instance, the same one passed to the presenter.
       this.inAppUpdateInteractorProvider =
@@ -1137,7 +1137,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LauncherComponent.LauncherModule launcherModuleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(LauncherRepositoryFactory.create(launcherModuleParam));
+          DoubleCheck.provider(LauncherNavigatorFactory.create(launcherModuleParam));
 
       // Launcher and authorization presenters both receive the shared account interactor, so
       // sign-in state read in one is the same object the other sees.
@@ -1177,7 +1177,7 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AuthorizationComponent.AuthorizationModule authorizationModuleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(AuthorizationRepositoryFactory.create(
+          DoubleCheck.provider(AuthorizationNavigatorFactory.create(
               authorizationModuleParam));
 
       this.authorizationPresenterProvider =

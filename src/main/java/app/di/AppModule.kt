@@ -36,7 +36,7 @@ class AppModule(context: Context) {
 
     @Singleton
     @Provides
-    fun provideDeviceInfo(): AdUnitProvider = AdUnitIds()
+    fun provideAdUnitProvider(): AdUnitProvider = AdUnitIds()
 
     @Singleton
     @Provides
@@ -44,7 +44,7 @@ class AppModule(context: Context) {
 
     @Singleton
     @Provides
-    fun provideAnalyticsTracker(context: Context): VersionProvider = AppVersionProvider(context)
+    fun provideVersionProvider(context: Context): VersionProvider = AppVersionProvider(context)
 
     /**
      * This is the Context every provider below and in the other modules receives.
@@ -65,7 +65,7 @@ class AppModule(context: Context) {
      */
     @Singleton
     @Provides
-    fun provideAthleteSession(athleteDataSource: UserProfileStore): StravaNavigator {
+    fun provideStravaNavigator(athleteDataSource: UserProfileStore): StravaNavigator {
         val athlete = athleteDataSource.getUserProfile()
         return StravaNavigatorImpl(athlete?.id ?: 0)
     }
@@ -76,7 +76,7 @@ class AppModule(context: Context) {
 
     @Singleton
     @Provides
-    fun provideTracker(context: Context): AppVersion = AppVersion(context, "1.2.3")
+    fun provideAppVersion(context: Context): AppVersion = AppVersion(context, "1.2.3")
 
     @Singleton
     @Provides

@@ -25,7 +25,7 @@ public final class AppVersionFactory implements Provider<AppVersion> {
   }
 
   public static AppVersion provide(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppVersion(context));
   }
 
   public static AppVersionFactory create(AppModule module, Provider<Context> contextProvider) {

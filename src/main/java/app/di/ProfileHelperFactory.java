@@ -26,7 +26,7 @@ public final class ProfileHelperFactory implements Provider<StravaNavigator> {
   }
 
   public static StravaNavigator provide(AppModule instance, UserProfileStore userProfileStore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAthleteSession(userProfileStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideStravaNavigator(userProfileStore));
   }
 
   public static ProfileHelperFactory create(AppModule module, Provider<UserProfileStore> userProfileStoreProvider) {

@@ -25,7 +25,7 @@ public final class VersionProviderFactory implements Provider<VersionProvider> {
   }
 
   public static VersionProvider provide(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideVersionProvider(context));
   }
 
   public static VersionProviderFactory create(AppModule module, Provider<Context> contextProvider) {

@@ -29,7 +29,7 @@ class AppComponentTest {
         // The test's App has built a graph already: start from none, as a new process does.
         TestProcess.reset()
         val results = arrayOfNulls<AppComponent>(2)
-        val threads = List(2) { i -> Thread { results[i] = AppComponent.init2(context) } }
+        val threads = List(2) { i -> Thread { results[i] = AppComponent.init(context) } }
 
         // Both callers get past the first null check and wait for the lock.
         synchronized(AppComponent::class.java) {

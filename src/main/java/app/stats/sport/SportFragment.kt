@@ -35,7 +35,7 @@ class SportFragment : MvpFragment<SportPresenter>(), SportView {
         // The factory is bound to this fragment, so the presenter gets this view and the navigator
         // gets its activity.
         AppComponent.instance
-            .plusSettingsSubcomponent(SportModule.Factory(this))
+            .plusSportSubcomponent(SportModule.Factory(this))
             .inject(this)
     }
 

@@ -18,7 +18,7 @@ class App : Application(), Configuration.Provider {
     }
 
     private fun initInjector() {
-        val appGraph = AppComponent.init2(this)
+        val appGraph = AppComponent.init(this)
 
         appGraph.injectApplication(this)
     }

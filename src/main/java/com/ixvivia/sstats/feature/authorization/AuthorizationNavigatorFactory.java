@@ -1,26 +1,26 @@
 package com.ixvivia.sstats.feature.authorization;
 
-public final class AuthorizationRepositoryFactory implements javax.inject.Provider<AuthorizationNavigator> {
+public final class AuthorizationNavigatorFactory implements javax.inject.Provider<AuthorizationNavigator> {
     private final AuthorizationComponent.AuthorizationModule component;
 
-    public AuthorizationRepositoryFactory(AuthorizationComponent.AuthorizationModule component) {
+    public AuthorizationNavigatorFactory(AuthorizationComponent.AuthorizationModule component) {
         this.component = component;
     }
 
-    public static AuthorizationRepositoryFactory create(AuthorizationComponent.AuthorizationModule component) {
-        return new AuthorizationRepositoryFactory(component);
+    public static AuthorizationNavigatorFactory create(AuthorizationComponent.AuthorizationModule component) {
+        return new AuthorizationNavigatorFactory(component);
     }
 
     /**
-     * Despite its name, returns the navigator from component.provideNavigator(). Each call asks
+     * Returns the navigator from component.provideNavigator(). Each call asks
      * the module again, and this class keeps no result between calls.
      */
-    public static AuthorizationNavigator provideRepository(AuthorizationComponent.AuthorizationModule component) {
+    public static AuthorizationNavigator provideNavigator(AuthorizationComponent.AuthorizationModule component) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNavigator());
     }
 
     @Override
     public AuthorizationNavigator get() {
-        return provideRepository(component);
+        return provideNavigator(component);
     }
 }

@@ -1,26 +1,26 @@
 package com.ixvivia.sstats.feature.launcher;
 
-public final class LauncherRepositoryFactory implements javax.inject.Provider<LauncherNavigator> {
+public final class LauncherNavigatorFactory implements javax.inject.Provider<LauncherNavigator> {
     private final LauncherComponent.LauncherModule component;
 
-    public LauncherRepositoryFactory(LauncherComponent.LauncherModule component) {
+    public LauncherNavigatorFactory(LauncherComponent.LauncherModule component) {
         this.component = component;
     }
 
-    public static LauncherRepositoryFactory create(LauncherComponent.LauncherModule component) {
-        return new LauncherRepositoryFactory(component);
+    public static LauncherNavigatorFactory create(LauncherComponent.LauncherModule component) {
+        return new LauncherNavigatorFactory(component);
     }
 
     /**
-     * Despite its name, returns the navigator from component.createNavigator(). Each call asks the
+     * Returns the navigator from component.createNavigator(). Each call asks the
      * module again.
      */
-    public static LauncherNavigator provideRepository(LauncherComponent.LauncherModule component) {
+    public static LauncherNavigator provideNavigator(LauncherComponent.LauncherModule component) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.createNavigator());
     }
 
     @Override
     public LauncherNavigator get() {
-        return provideRepository(component);
+        return provideNavigator(component);
     }
 }

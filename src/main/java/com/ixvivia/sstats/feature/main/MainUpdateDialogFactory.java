@@ -6,27 +6,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MainRouterFactory implements Provider<UpdateDialog> {
+public final class MainUpdateDialogFactory implements Provider<UpdateDialog> {
     private final MainComponent.MainModule module;
 
-    public MainRouterFactory(MainComponent.MainModule module) {
+    public MainUpdateDialogFactory(MainComponent.MainModule module) {
         this.module = module;
     }
 
     /**
-     * Despite the router name, returns the UpdateDialog from module.provideAppRater(). The module
+     * Returns the UpdateDialog from module.provideAppRater(). The module
      * is asked again on every call.
      */
-    public static UpdateDialog provideRouter(MainComponent.MainModule module) {
+    public static UpdateDialog provideUpdateDialog(MainComponent.MainModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideAppRater());
     }
 
-    public static MainRouterFactory create(MainComponent.MainModule module) {
-        return new MainRouterFactory(module);
+    public static MainUpdateDialogFactory create(MainComponent.MainModule module) {
+        return new MainUpdateDialogFactory(module);
     }
 
     @Override
     public UpdateDialog get() {
-        return provideRouter(module);
+        return provideUpdateDialog(module);
     }
 }

@@ -2,27 +2,27 @@ package com.ixvivia.sstats.feature.authorization.tokenexchange;
 
 import javax.inject.Provider;
 
-public final class TokenExchangeRepositoryFactory implements Provider<TokenExchangeNavigator> {
+public final class TokenExchangeNavigatorFactory implements Provider<TokenExchangeNavigator> {
     private final TokenExchangeModule.Providers component;
 
-    public TokenExchangeRepositoryFactory(TokenExchangeModule.Providers component) {
+    public TokenExchangeNavigatorFactory(TokenExchangeModule.Providers component) {
         this.component = component;
     }
 
-    public static TokenExchangeRepositoryFactory create(TokenExchangeModule.Providers component) {
-        return new TokenExchangeRepositoryFactory(component);
+    public static TokenExchangeNavigatorFactory create(TokenExchangeModule.Providers component) {
+        return new TokenExchangeNavigatorFactory(component);
     }
 
     /**
-     * Despite its name, returns the navigator from component.provideNavigator(). Each call asks
+     * Returns the navigator from component.provideNavigator(). Each call asks
      * the module again, with nothing kept here.
      */
-    public static TokenExchangeNavigator provideRepository(TokenExchangeModule.Providers component) {
+    public static TokenExchangeNavigator provideNavigator(TokenExchangeModule.Providers component) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNavigator());
     }
 
     @Override
     public TokenExchangeNavigator get() {
-        return provideRepository(component);
+        return provideNavigator(component);
     }
 }
