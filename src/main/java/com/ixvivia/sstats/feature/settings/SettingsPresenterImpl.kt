@@ -48,10 +48,10 @@ class SettingsPresenterImpl(
         view.setOnUnitsClickListener(::onUnitsClick)
 
         showUnitsSubtitle()
-        showProfile()
+        showVersion()
     }
 
-    private fun showProfile() {
+    private fun showVersion() {
         // The secondary info line holds the app version, not athlete data.
         view.showSecondaryInfo(appConfig.version)
     }
