@@ -35,3 +35,8 @@ data class Activity(
     var formattedMovingTime: String = "",
     var formattedTime: String = ""
 )
+
+/**
+ * The name the list screens and data sources use for [Activity].
+ */
+typealias Activity2 = Activity
