@@ -1,8 +1,6 @@
 package app.activity
 
 import api.model.ApiAthlete
-import app.data.activity.toBike
-import app.data.activity.toShoes
 
 /**
  * Missing city, state and country become empty strings, while username and sex stay null.

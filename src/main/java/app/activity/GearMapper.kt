@@ -1,8 +1,6 @@
-package app.data.activity
+package app.activity
 
 import api.model.ApiGear
-import app.activity.Gear
-import app.activity.GearType
 
 /**
  * Mutates this instance rather than copying it, and returns it so calls can be chained.

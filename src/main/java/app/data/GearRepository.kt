@@ -2,9 +2,9 @@ package app.data
 
 import api.client.GearService
 import app.activity.Gear
-import app.data.activity.populate
-import app.data.activity.toBike
-import app.data.activity.toShoes
+import app.activity.populate
+import app.activity.toBike
+import app.activity.toShoes
 import app.datasource.GearRepository as GearCache
 import io.reactivex.Single
 
