@@ -127,15 +127,15 @@ import com.ixvivia.sstats.feature.history.pr.PrHistoryActivity;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryActivityInjector;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryModule;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryNavigator;
-import com.ixvivia.sstats.feature.history.pr.PrHistoryPresenterFactory;
+import com.ixvivia.sstats.feature.history.pr.PrHistoryNavigatorFactory;
 import com.ixvivia.sstats.feature.history.pr.PrHistoryPresenter;
-import com.ixvivia.sstats.feature.history.pr.PrHistoryScreenFactory;
+import com.ixvivia.sstats.feature.history.pr.PrHistoryPresenterFactory;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryActivity;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryActivityInjector;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryComponent;
-import com.ixvivia.sstats.feature.history.sport.SportHistoryPresenterFactory;
+import com.ixvivia.sstats.feature.history.sport.SportHistoryNavigatorFactory;
 import com.ixvivia.sstats.feature.history.sport.SportHistoryPresenter;
-import com.ixvivia.sstats.feature.history.sport.SportHistoryScreenFactory;
+import com.ixvivia.sstats.feature.history.sport.SportHistoryPresenterFactory;
 import com.ixvivia.sstats.feature.launcher.LauncherActivity;
 import com.ixvivia.sstats.feature.launcher.LauncherActivityInjector;
 import com.ixvivia.sstats.feature.launcher.LauncherComponent;
@@ -750,11 +750,11 @@ public final class AppComponentImpl implements AppComponent {
       // navigator is built once per component, it gets one helper, which it keeps for its
       // lifetime.
       this.navigatorProvider =
-          DoubleCheck.provider(SportHistoryPresenterFactory.create(
+          DoubleCheck.provider(SportHistoryNavigatorFactory.create(
               moduleParam, appComponent.profileHelperProvider));
 
       this.presenterProvider =
-          DoubleCheck.provider(SportHistoryScreenFactory.create(
+          DoubleCheck.provider(SportHistoryPresenterFactory.create(
               moduleParam,
               appComponent.analyticsProvider,
               navigatorProvider,
@@ -885,11 +885,11 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final PrHistoryModule.Providers moduleParam) {
       this.navigatorProvider =
-          DoubleCheck.provider(PrHistoryPresenterFactory.create(
+          DoubleCheck.provider(PrHistoryNavigatorFactory.create(
               moduleParam, appComponent.profileHelperProvider));
 
       this.presenterProvider =
-          DoubleCheck.provider(PrHistoryScreenFactory.create(
+          DoubleCheck.provider(PrHistoryPresenterFactory.create(
               moduleParam,
               appComponent.analyticsProvider,
               navigatorProvider,
