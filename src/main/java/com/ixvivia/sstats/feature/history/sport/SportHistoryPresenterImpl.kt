@@ -32,14 +32,14 @@ class SportHistoryPresenterImpl(
         view.setOnActivityClickListener(::onActivityClick)
         view.setOnActivityRefreshClickListener(::onActivityRefreshClick)
         view.setTitle(sport)
-        loadPrs()
+        loadActivities()
     }
 
     /**
      * Progress shows on subscribe and is hidden on both success and error, so it never stays
      * visible.
      */
-    private fun loadPrs() {
+    private fun loadActivities() {
         // The Single runs on the io side and delivers on main, as the transformer name implies;
         // onTerminateDetach drops references once it finishes.
         activityInteractor.getAllActivitiesBySport(sport)
@@ -80,7 +80,7 @@ class SportHistoryPresenterImpl(
         activityInteractor.refreshActivityDetails(activityId)
                 .compose(rxSchedulers.getIoToMainTransformerCompletable())
                 .onTerminateDetach()
-                .subscribe(::loadPrs, analytics::recordException)
+                .subscribe(::loadActivities, analytics::recordException)
                 .addTo(disposables)
     }
 }
