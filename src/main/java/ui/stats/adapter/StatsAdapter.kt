@@ -83,7 +83,4 @@ class StatsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             else -> throw IllegalArgumentException("unknown view type: $viewType")
         }
     }
-
-    companion object {
-    }
 }

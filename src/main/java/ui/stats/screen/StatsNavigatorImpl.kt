@@ -11,11 +11,11 @@ import com.ixvivia.sstats.feature.history.pr.PrHistoryActivity
 class StatsNavigatorImpl(private val activity: Activity,
 	private val stravaNavigator: StravaNavigator) : StatsNavigator {
 
-	override fun onActivityClick(activityId: Long) {
-		stravaNavigator.goToActivity(this@StatsNavigatorImpl.activity, activityId)
+	override fun openActivity(activityId: Long) {
+		stravaNavigator.goToActivity(activity, activityId)
 	}
 
-	override fun onDistanceClick(distance: String, distanceName: String) {
-		activity.startActivity(PrHistoryActivity.newIntent(this@StatsNavigatorImpl.activity, distance, distanceName))
+	override fun openDistance(distance: String, distanceName: String) {
+		activity.startActivity(PrHistoryActivity.newIntent(activity, distance, distanceName))
 	}
 }

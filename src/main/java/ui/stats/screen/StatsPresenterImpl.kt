@@ -83,11 +83,11 @@ class StatsPresenterImpl(view: StatsView,
 
 	private fun onActivityClick(activityId: Long) {
 		analytics.click("stats_activity")
-		navigator.onActivityClick(activityId)
+		navigator.openActivity(activityId)
 	}
 
 	private fun onDistanceClick(distance: String, distanceName: String) {
 		analytics.click("stats_distance", distanceName)
-		navigator.onDistanceClick(distance, distanceName)
+		navigator.openDistance(distance, distanceName)
 	}
 }

@@ -37,8 +37,8 @@ class StatsPresenterImplTest {
         }
         val opened = mutableListOf<Long>()
         val navigator = object : StatsNavigator {
-            override fun onActivityClick(activityId: Long) { opened += activityId }
-            override fun onDistanceClick(distance: String, distanceName: String) {}
+            override fun openActivity(activityId: Long) { opened += activityId }
+            override fun openDistance(distance: String, distanceName: String) {}
         }
         val view = View()
         val sync = FakeSync()
