@@ -2,6 +2,6 @@ package com.ixvivia.sstats.feature.history.pr
 
 interface PrHistoryNavigator {
 
-    fun onPrClick(id: Long)
+    fun openActivity(id: Long)
 
 }

@@ -8,7 +8,7 @@ class PrHistoryNavigatorImpl(
     private val stravaNavigator: StravaNavigator
 ) : PrHistoryNavigator {
 
-    override fun onPrClick(id: Long) {
+    override fun openActivity(id: Long) {
         stravaNavigator.goToActivity(activity, id)
     }
 

@@ -44,7 +44,7 @@ class PrHistoryPresenterImpl(
 
     private fun onPrClick(id: Long) {
         analytics.click("pr")
-        navigator.onPrClick(id)
+        navigator.openActivity(id)
     }
 
     override fun onPause() {

@@ -38,7 +38,7 @@ class PrHistoryPresenterImplTest {
         }
         val opened = mutableListOf<Long>()
         val navigator = object : PrHistoryNavigator {
-            override fun onPrClick(id: Long) { opened += id }
+            override fun openActivity(id: Long) { opened += id }
         }
         val view = View()
 
