@@ -11,15 +11,15 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.ixvivia.sstats.data.db.dao.ActivityDao;
 import com.ixvivia.sstats.data.db.dao.ActivityDaoImpl;
 import com.ixvivia.sstats.data.db.dao.AthleteDao;
-import com.ixvivia.sstats.data.db.dao.AthleteDao2;
+import com.ixvivia.sstats.data.db.dao.AthleteDaoImpl;
 import com.ixvivia.sstats.data.db.dao.BestEffortDao;
-import com.ixvivia.sstats.data.db.dao.BestEffortDao2;
+import com.ixvivia.sstats.data.db.dao.BestEffortDaoImpl;
 import com.ixvivia.sstats.data.db.dao.GearDao;
-import com.ixvivia.sstats.data.db.dao.GearDao2;
+import com.ixvivia.sstats.data.db.dao.GearDaoImpl;
 import com.ixvivia.sstats.data.db.dao.ClubDao;
 import com.ixvivia.sstats.data.db.dao.PhotoDao;
 import com.ixvivia.sstats.data.db.dao.StatsDao;
-import com.ixvivia.sstats.data.db.dao.StatsDao2;
+import com.ixvivia.sstats.data.db.dao.StatsDaoImpl;
 import com.ixvivia.sstats.data.db.dao.SettingsDao;
 import com.ixvivia.sstats.data.db.dao.TokenDao;
 
@@ -48,9 +48,9 @@ public final class Database_Impl extends Database {
 
   private volatile ClubDao _photoDao;
 
-  private volatile StatsDao _tokenDao;
+  private volatile StatsDao _statsDao;
 
-  private volatile SettingsDao _statsDao;
+  private volatile SettingsDao _tokenDao;
 
   /**
    * Every getter here uses double-checked locking. The fast path returns without taking the lock.
@@ -80,7 +80,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_athleteDao == null) {
-          _athleteDao = new AthleteDao2(this);
+          _athleteDao = new AthleteDaoImpl(this);
         }
         return _athleteDao;
       }
@@ -94,7 +94,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_bestEffortDao == null) {
-          _bestEffortDao = new BestEffortDao2(this);
+          _bestEffortDao = new BestEffortDaoImpl(this);
         }
         return _bestEffortDao;
       }
@@ -108,7 +108,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_gearDao == null) {
-          _gearDao = new GearDao2(this);
+          _gearDao = new GearDaoImpl(this);
         }
         return _gearDao;
       }
@@ -116,9 +116,9 @@ public final class Database_Impl extends Database {
   }
 
   /**
-   * The field names do not follow the getter names. _photoDao serves clubDao() with a PhotoDao,
-   * _tokenDao serves statsDao(), and _statsDao serves settingsDao() with a TokenDao. The pairings
-   * in k() must stay the same as these.
+   * Each field is named after the class it holds: _photoDao serves clubDao() with a PhotoDao, and
+   * _tokenDao serves settingsDao() with a TokenDao. The pairings in getRequiredTypeConverters() must
+   * stay the same as these.
    */
   @Override
   public ClubDao clubDao() {
@@ -136,28 +136,28 @@ public final class Database_Impl extends Database {
 
   @Override
   public StatsDao statsDao() {
-    if (_tokenDao != null) {
-      return _tokenDao;
+    if (_statsDao != null) {
+      return _statsDao;
     } else {
       synchronized(this) {
-        if(_tokenDao == null) {
-          _tokenDao = new StatsDao2(this);
+        if(_statsDao == null) {
+          _statsDao = new StatsDaoImpl(this);
         }
-        return _tokenDao;
+        return _statsDao;
       }
     }
   }
 
   @Override
   public SettingsDao settingsDao() {
-    if (_statsDao != null) {
-      return _statsDao;
+    if (_tokenDao != null) {
+      return _tokenDao;
     } else {
       synchronized(this) {
-        if(_statsDao == null) {
-          _statsDao = new TokenDao(this);
+        if(_tokenDao == null) {
+          _tokenDao = new TokenDao(this);
         }
-        return _statsDao;
+        return _tokenDao;
       }
     }
   }
@@ -465,11 +465,11 @@ public final class Database_Impl extends Database {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ActivityDao.class, ActivityDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AthleteDao.class, AthleteDao2.getRequiredConverters());
-    _typeConvertersMap.put(BestEffortDao.class, BestEffortDao2.getRequiredConverters());
-    _typeConvertersMap.put(GearDao.class, GearDao2.getRequiredConverters());
+    _typeConvertersMap.put(AthleteDao.class, AthleteDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BestEffortDao.class, BestEffortDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GearDao.class, GearDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ClubDao.class, PhotoDao.getRequiredConverters());
-    _typeConvertersMap.put(StatsDao.class, StatsDao2.getRequiredConverters());
+    _typeConvertersMap.put(StatsDao.class, StatsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SettingsDao.class, TokenDao.getRequiredConverters());
     return _typeConvertersMap;
   }

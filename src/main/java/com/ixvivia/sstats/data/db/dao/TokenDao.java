@@ -140,7 +140,7 @@ public final class TokenDao implements SettingsDao {
     } finally {
       _cursor.close();
       // This statement serves a single call, so it is released together with the cursor here,
-      // unlike the reusable statements in StatsDao2.
+      // unlike the reusable statements in StatsDaoImpl.
       _statement.release();
     }
   }

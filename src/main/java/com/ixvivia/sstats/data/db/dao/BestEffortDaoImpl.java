@@ -14,7 +14,7 @@ import java.util.List;
  * Stores best efforts in the best_effort table. They are read back through StatsDao.
  */
 @SuppressWarnings("unchecked")
-public final class BestEffortDao2 implements BestEffortDao {
+public final class BestEffortDaoImpl implements BestEffortDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<BestEffortEntity> insertionAdapter;
@@ -23,7 +23,7 @@ public final class BestEffortDao2 implements BestEffortDao {
 
   private final SharedSQLiteStatement deleteByActivityIdAdapter;
 
-  public BestEffortDao2(RoomDatabase database) {
+  public BestEffortDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<BestEffortEntity>(database) {
       @Override

@@ -17,14 +17,14 @@ import java.util.concurrent.Callable;
  * Stores bikes and shoes in the gear table.
  */
 @SuppressWarnings("unchecked")
-public final class GearDao2 implements GearDao {
+public final class GearDaoImpl implements GearDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<GearEntity> insertionAdapter;
 
   private final SharedSQLiteStatement deleteAdapter;
 
-  public GearDao2(RoomDatabase database) {
+  public GearDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<GearEntity>(database) {
       @Override

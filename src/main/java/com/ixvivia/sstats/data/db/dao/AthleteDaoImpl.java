@@ -19,14 +19,14 @@ import java.util.List;
  * Stores the signed-in athlete in the athlete table.
  */
 @SuppressWarnings("unchecked")
-public final class AthleteDao2 implements AthleteDao {
+public final class AthleteDaoImpl implements AthleteDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<AthleteEntity> insertionAdapter;
 
   private final SharedSQLiteStatement deleteAdapter;
 
-  public AthleteDao2(RoomDatabase database) {
+  public AthleteDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<AthleteEntity>(database) {
       @Override

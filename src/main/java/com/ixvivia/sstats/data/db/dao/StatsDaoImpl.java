@@ -27,10 +27,10 @@ import java.util.concurrent.Callable;
  * the cursor inside call() even when a read throws.
  */
 @SuppressWarnings("unchecked")
-public final class StatsDao2 implements StatsDao {
+public final class StatsDaoImpl implements StatsDao {
   private final RoomDatabase database;
 
-  public StatsDao2(RoomDatabase database) {
+  public StatsDaoImpl(RoomDatabase database) {
     this.database = database;
   }
 
