@@ -44,7 +44,9 @@ fun formatDate(s: String?): String? {
         }
 
         // Non-local return from formatDate; failures still fall through to getOrNull.
-        return shortDateFormat.format(date.time)
+        synchronized(shortDateFormat) {
+            return shortDateFormat.format(date.time)
+        }
     }.getOrNull()
 }
 
@@ -64,7 +66,9 @@ fun formatTime(s: String?): String? {
             set(Calendar.MINUTE, min)
         }
 
-        return timeFormat.format(time.time)
+        synchronized(timeFormat) {
+            return timeFormat.format(time.time)
+        }
     }.getOrNull()
 }
 

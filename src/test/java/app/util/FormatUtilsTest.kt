@@ -8,6 +8,8 @@ import org.junit.Test
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class FormatUtilsTest {
 
@@ -62,5 +64,19 @@ class FormatUtilsTest {
         assertNull(formatDate("2021-3"))
         assertNull(formatTime("2021-03-07"))
         assertNull(formatDate(null))
+    }
+
+    @Test
+    fun datesAndTimesFormattedFromSeveralThreadsMatchOneThread() {
+        val dates = listOf("2024-06-01T06:05:00Z", "2025-03-03T07:00:00Z", "2026-11-29T18:30:00Z", "2023-12-24T23:45:00Z")
+        val expected = dates.map { formatDate(it) to formatTime(it) }
+        val pool = Executors.newFixedThreadPool(4)
+        val wrongCounts = (1..4).map {
+            pool.submit<Int> {
+                (1..5000).sumOf { dates.indices.count { i -> formatDate(dates[i]) to formatTime(dates[i]) != expected[i] } }
+            }
+        }
+        pool.shutdown()
+        assertEquals(0, wrongCounts.sumOf { it.get(1, TimeUnit.MINUTES) })
     }
 }
